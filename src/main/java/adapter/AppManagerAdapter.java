@@ -1,0 +1,105 @@
+package adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.onesignal.r0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+import system.repair.junk.cleaner.corrupt.files.repair.model.AppInfo;
+import system.repair.junk.cleaner.corrupt.files.repair.view.RippleView;
+
+public final class AppManagerAdapter extends BaseAdapter {
+    public LayoutInflater inflater = null;
+    public Context context;
+    /**
+     * The empty list is only a default; the constructor replaces it with the caller's list.
+     */
+    public List<AppInfo> apps = new ArrayList<AppInfo>();
+
+    public AppManagerAdapter(Context mContext, List<AppInfo> apps) {
+        this.inflater = LayoutInflater.from(mContext);
+        this.context = mContext;
+        this.apps = apps;
+
+    }
+
+    public int getCount() {
+        return this.apps.size();
+    }
+
+    public Object getItem(int position) {
+        return this.apps.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        AppViewHolder holder = null;
+        // A row is inflated only when none is recycled; the holder kept as its tag spares repeated
+        // findViewById lookups.
+        if (v == null) {
+            v = inflater.inflate(R.layout.item_appmanager, null);
+            holder = new AppViewHolder();
+            holder.icon = (ImageView) v.findViewById(R.id.app_icon);
+            holder.name = (TextView) v.findViewById(R.id.app_name);
+            holder.size = (TextView) v.findViewById(R.id.app_size);
+            holder.uninstallButton = (RippleView) v.findViewById(R.id.riple_uninstall);
+            v.setTag(holder);
+        } else {
+            holder = (AppViewHolder) v.getTag();
+        }
+
+        final AppInfo appInfo = (AppInfo) this.getItem(position);
+
+        // A null entry skips binding, so a recycled row keeps the previous app's icon, name and
+        // size.
+        if (appInfo != null) {
+            holder.icon.setImageDrawable(appInfo.icon);
+            holder.name.setText(appInfo.name);
+            if (appInfo.isSystemApp) {
+                holder.size.setText(r0_2.a(appInfo.size));
+            } else {
+                holder.size.setText(r0_2.a(appInfo.size));
+            }
+        }
+
+        // The listener is replaced on every bind so a recycled row acts on the app now at this
+        // position.
+        holder.uninstallButton.setOnClickListener(new RippleView.OnClickListener() {
+            public void onClick(View view) {
+                Intent gg = new Intent();
+                gg.setAction("android.intent.action.VIEW");
+                // setAction overwrites the earlier action, so ACTION_DELETE is the one sent.
+                gg.setAction(Intent.ACTION_DELETE);
+                gg.addCategory("android.intent.category.DEFAULT");
+                // A package: URI with ACTION_DELETE asks the system to uninstall that package.
+                gg.setData(Uri.parse("package:" + appInfo.packageName));
+                context.startActivity(gg);
+            }
+        });
+
+        return v;
+    }
+
+    public final class AppViewHolder {
+        public ImageView icon;
+        public TextView name;
+        public TextView size;
+        public RippleView uninstallButton;
+    }
+
+}

@@ -1,0 +1,63 @@
+package adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+import items.CommandItem;
+
+public final class JunkItemAdapter extends BaseAdapter {
+    public Context context;
+    public ArrayList<CommandItem> items;
+    public LayoutInflater inflater;
+
+    public JunkItemAdapter(Context context,ArrayList<CommandItem>items) {
+        this.context=context;
+        this.items=items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids shift whenever the list changes.
+        return position;
+    }
+
+    @SuppressLint({"WrongConstant", "ViewHolder"})
+    @Override public View getView(final int position, View convertView, ViewGroup parent) {
+        // convertView is never reused, so every call inflates a fresh row without a parent.
+        View v = inflater.inflate(R.layout.item_custom, null);
+
+        // These are final so the click listener can capture them for this row.
+        final String name=items.get(position).name;
+        final String command=items.get(position).command;
+        ((TextView)v.findViewById(R.id.nameTxt)).setText(name+" : ");
+        ((TextView)v.findViewById(R.id.commandTxt)).setText(command);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View p1)
+            {
+                // Shows both fields centred for the long duration, e.g. "name: command".
+                Toast t=Toast.makeText(context, name+": "+command, Toast.LENGTH_LONG);
+                t.setGravity(Gravity.CENTER, 0,0);
+                t.show();
+            }
+        });
+        return v;
+    }
+}

@@ -1,0 +1,72 @@
+package androidx.lifecycle;
+
+import android.net.Uri;
+
+import c6.FlagSet;
+
+import app.ads.transport.ModuleInfo;
+import app.ads.transport.ModuleProvider;
+import app.ads.transport.ModuleRegistry;
+
+import java.util.Map;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+
+import v5.AdResource;
+import v5.FallbackReader;
+import v5.Options;
+import v5.PrimaryReader;
+import v5.ReaderConfig;
+import v5.ReaderDefaults;
+import v5.ReaderFactory;
+import v5.Releasable;
+import v5.StreamReader;
+
+public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
+{
+	public static final f0_2 r = new f0_2();
+	public static final f0_2 s = new f0_2();
+
+	/**
+	 * Values read with this array are indexed by position: index 0 is the color, index 1 the
+	 * style.
+	 */
+	public static final int[] t_3 = 
+	{
+		R.attr.SpinKit_Color,
+		R.attr.SpinKit_Style
+	};
+
+	public static final f0_2 u = new f0_2();
+
+	public static final Options v = new Options(0);
+	public static final f0_2 w = new f0_2();
+
+	@Override
+	public StreamReader[] a(Uri uri, Map map) {
+		int flags = ReaderDefaults.FLAGS;
+		// The uri and map are ignored; every call yields the same pair of readers.
+		return b();
+	}
+
+	public StreamReader[] b() {
+		int mode = ReaderConfig.MODE;
+		// New reader instances on every call, primary before fallback.
+		return new StreamReader[]{new PrimaryReader(), new FallbackReader()};
+	}
+
+	@Override
+	public Object zza_2()
+	{
+        ModuleInfo info = ModuleRegistry.current;
+        return FlagSet.INSTANCE.get().primaryValue();
+	}
+
+	/**
+	 * The argument must be an AdResource, or a ClassCastException is thrown.
+	 */
+	@Override
+	public void d_4(Object o) {
+		((AdResource) o).release();
+	}
+}

@@ -1,0 +1,37 @@
+package app.pairs;
+
+import app.tuples.ValuePair;
+import com.onesignal.r0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PairMapsKt extends r0_2 {
+    /**
+     * Takes a List of ValuePair; with two or more pairs it must be an ArrayList.
+     */
+    public static final Map toMap(Iterable iterable) {
+        int size = ((Collection) iterable).size();
+        if (size == 0) {
+            return EmptyPairMap.INSTANCE;
+        }
+        if (size != 1) {
+            // Keeps pair order; a repeated key keeps the last value.
+            return putAllPairs(iterable, new LinkedHashMap(r0_2.d(((Collection) iterable).size())));
+        }
+        ValuePair pair = (ValuePair) ((List) iterable).get(0);
+        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+        return singletonMap;
+    }
+
+    public static final Map putAllPairs(Iterable iterable, Map map) {
+        for (ValuePair pair : (ArrayList<ValuePair>) iterable) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}

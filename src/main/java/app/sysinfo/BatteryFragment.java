@@ -1,0 +1,158 @@
+package app.sysinfo;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+
+/**
+ * Shows the latest battery broadcast in seven text views. Each broadcast with a battery present
+ * overwrites every field.
+ */
+public class BatteryFragment extends l_2 {
+
+    @Override
+    public final String toString() {
+        return "Battery";
+    }
+
+    public View rootView;
+    public TextView stateText;
+    public TextView plugText;
+    public TextView levelText;
+    public TextView voltageText;
+    public TextView temperatureText;
+    public TextView technologyText;
+    public TextView healthText;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_battery, container, false);
+        stateText = rootView.findViewById(R.id.state);
+        plugText = rootView.findViewById(R.id.plug);
+        levelText = rootView.findViewById(R.id.level);
+        voltageText = rootView.findViewById(R.id.voltage);
+        temperatureText = rootView.findViewById(R.id.temperature);
+        technologyText = rootView.findViewById(R.id.technology);
+        healthText = rootView.findViewById(R.id.health);
+
+        // BATTERY_CHANGED is sticky, so registering delivers the current state at once rather than
+        // waiting for a change. This registration must be undone in G, or the receiver keeps
+        // writing into views of a discarded layout.
+        h().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+
+        return rootView;
+    }
+
+    public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+
+            // The defaults stand for missing extras. A level, scale or plug of -1 fails the checks
+            // below and ends up as 0 % or "Unknown".
+            boolean present = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
+
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+
+            String technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+
+            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+
+            int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+
+            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+
+            int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+
+            int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+
+            // With no battery present nothing is updated, so the views keep whatever they showed
+            // before.
+            if (present) {
+                int impPercentage = 0;
+                // This guards against division by zero and missing extras. The level is scaled to
+                // 0..100 with truncation: level 45 on scale 50 gives 90, and 1 of 3 gives 33.
+                if (level >= 0 && scale > 0) {
+                    impPercentage = (level * 100) / scale;
+                }
+                String statusString = "Unknown";
+                // The codes follow BatteryManager.BATTERY_STATUS_*. Any other value, including the
+                // missing-extra default 0, stays "Unknown".
+                switch (status) {
+                    case 2:
+                        statusString = "Charging";
+                        break;
+                    case 3:
+                        statusString = "Discharging";
+                        break;
+                    case 4:
+                        statusString = "Not Charging";
+                        break;
+                    case 5:
+                        statusString = "Full";
+                        break;
+                }
+
+                String plugString = "Unknown";
+                // Only AC (1) and USB (2) are named. Wireless charging and unplugged (0) both show
+                // "Unknown".
+                switch (plugged) {
+                    case 2:
+                        plugString = "USB";
+                        break;
+                    case 1:
+                        plugString = "AC";
+                        break;
+                }
+
+                String healthString = "Unknown";
+                switch (health) {
+                    case 2:
+                        healthString = "Good";
+                        break;
+                    case 3:
+                        healthString = "Over Heat";
+                        break;
+                    case 4:
+                        healthString = "Dead";
+                        break;
+                    case 5:
+                        healthString = "Over Voltage";
+                        break;
+                    case 6:
+                        healthString = "Failure";
+                        break;
+                }
+                stateText.setText(statusString);
+                plugText.setText(plugString);
+                levelText.setText(impPercentage+" %");
+                // The voltage extra is already in millivolts and is shown unconverted.
+                voltageText.setText(voltage+" mV");
+                // The extra is in tenths of a degree Celsius, so 325 shows as "32.5 °C".
+                temperatureText.setText((float)temperature/10+" °C");
+                technologyText.setText(technology);
+                healthText.setText(healthString);
+            }
+        }
+    };
+
+    @Override
+    public final void G() {
+        // This pairs with the registration in F. Unregistering a receiver that is not registered
+        // throws IllegalArgumentException.
+        h().unregisterReceiver(batteryReceiver);
+        U = true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.sysinfo;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+
+/**
+ * Lists every sensor by name, and a tap opens its details.
+ */
+public class SensorsFragment extends l_2 {
+    public List<Sensor> sensorList;
+    public ArrayList sensorNames;
+    public ArrayList sensors;
+
+    @Override
+    public final String toString() {
+        return "Sensors";
+    }
+
+    public View rootView;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle arguments) {
+        rootView = inflater.inflate(R.layout.fragment_device, container, false);
+
+        // Type -1 is Sensor.TYPE_ALL, so all sensors are listed. "sensor" is the SENSOR_SERVICE
+        // name.
+        sensorList = ((SensorManager) h().getSystemService("sensor")).getSensorList(-1);
+        sensorNames = new ArrayList();
+        sensors = new ArrayList();
+        // Both lists are filled in one pass, so index i in each refers to the same sensor. The
+        // click listener depends on this.
+        for (Sensor sensor : sensorList) {
+            sensorNames.add(sensor.getName());
+            sensors.add(sensor);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void Q() {
+        // This needs the rootView and sensorNames set in F. Running Q without F first throws
+        // NullPointerException.
+        ListView listView = rootView.findViewById(R.id.listView);
+        listView.setAdapter(new ArrayAdapter(h(), R.layout.item_array, R.id.text1, sensorNames));
+        listView.setOnItemClickListener(new SensorClickListener(this));
+    }
+}

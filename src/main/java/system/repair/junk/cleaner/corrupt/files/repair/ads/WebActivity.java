@@ -1,0 +1,71 @@
+package system.repair.junk.cleaner.corrupt.files.repair.ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import f.AppCompatActivity;
+
+import system.repair.junk.cleaner.corrupt.files.repair.R;
+
+/**
+ * Shows the privacy policy page in a WebView.
+ */
+public class WebActivity extends AppCompatActivity {
+    public ImageView imgBack;
+    public WebView webView;
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes the screen outright rather than stepping back through WebView history.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.ads_activity_web);
+        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        this.imgBack = (ImageView) findViewById(R.id.imgBack);
+        WebSettings settings = this.webView.getSettings();
+        settings.setBuiltInZoomControls(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        this.imgBack.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                WebActivity.this.onBackPressed();
+            }
+        });
+        this.webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // Web links stay in the WebView by returning false; any other scheme, such as
+                // mailto, goes to whatever app handles ACTION_VIEW.
+                if (str.startsWith("http:") || str.startsWith("https:")) {
+                    return false;
+                }
+                WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                return true;
+            }
+
+            @Override
+            public final void onReceivedError(WebView webView, int i, String str, String str2) {
+                // The error description is shown as a short toast (0 is LENGTH_SHORT), and the
+                // page is not retried.
+                Toast.makeText(WebActivity.this, str, 0).show();
+            }
+        });
+        this.webView.loadUrl("https://privacy-policy.example/privacy.html");
+    }
+}
