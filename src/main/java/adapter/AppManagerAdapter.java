@@ -70,7 +70,7 @@ public final class AppManagerAdapter extends BaseAdapter {
         if (appInfo != null) {
             holder.icon.setImageDrawable(appInfo.icon);
             holder.name.setText(appInfo.name);
-            if (appInfo.isSystemApp) {
+            if (!appInfo.isUserApp) {
                 holder.size.setText(r0_2.a(appInfo.size));
             } else {
                 holder.size.setText(r0_2.a(appInfo.size));

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
-import items.CommandItem;
+import item.CommandItem;
 
 public final class JunkItemAdapter extends BaseAdapter {
     public Context context;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
-import items.JunkItem;
+import model.JunkItem;
 
 public final class JunkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -30,10 +30,10 @@ public final class JunkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // The cast holds only while every holder is a JunkViewHolder, which is all e() creates.
+        // The cast holds only while every holder is a JunkViewHolder, which is all onCreateViewHolder() creates.
         JunkViewHolder holder = (JunkViewHolder) viewHolder;
         JunkItem item = items.get(position);
-        holder.nameText.setText(item.label);
+        holder.nameText.setText(item.path);
         holder.iconView.setImageDrawable(item.icon);
     }
 
@@ -41,7 +41,7 @@ public final class JunkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
      * Inflates item_junk with the parent for layout params but does not attach it; RecyclerView
      * attaches rows itself.
      */
-    @Override public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_junk, viewGroup, false);
         return new JunkViewHolder(view);

@@ -33,16 +33,16 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d0.ContextCompat;
-import d5.InterstitialAdLoadCallback;
-import o3.RequestOptions;
-import p.CustomTabsIntent;
-import p3.f_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.browser.customtabs.CustomTabsIntent;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
-import v4.InterstitialAd;
-import v5.r10;
-import z2.DiskCacheStrategy;
-import z4.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shared ad state for the whole app. Every field is static, so only one activity, one dialog and
@@ -91,17 +91,17 @@ public final class AdHelper {
 
                     // Fall back to a native ad shown as a custom interstitial
                     AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/1111111111");
-                    // The same preference chooses the listener pair as well as the request extras,
-                    // so personalized and non-personalized fallbacks are handled by different
-                    // listeners.
+                    // The same preference chooses the ad listener as well as the request extras,
+                    // so personalized and non-personalized fallbacks log their failures through
+                    // different listeners.
                     if (personalizedAdsSetting == 0) {
-                        AdLoader adLoader = builder.forNativeAd(new AdmobNativeListener()).withAdListener(new AdmobAdListener()).build();
+                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().build());
                     } else {
                         // "npa" requests non-personalized ads
                         Bundle extras = new Bundle();
                         extras.putString("npa", "1");
-                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdmobNpaAdListener()).build();
+                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdFailureLoggerB()).build();
                         adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                     }
                     Log.e("Admob", "Ad failed to load");
@@ -177,8 +177,8 @@ public final class AdHelper {
                     // Fall back to a native ad shown as a custom interstitial
                     AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/1111111111");
                     if (personalizedAdsSetting == 0) {
-                        // These listeners differ from the AdMob fallback pair, so the two sources
-                        // do not share fallback handlers.
+                        // These native listeners differ from the AdMob fallback's, so the two
+                        // sources do not share a cached native ad.
                         AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListenerB()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().build());
                     } else {
@@ -415,15 +415,19 @@ public final class AdHelper {
         // error drawables come from the app resources.
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
                 .load(backgroundImg)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ads_qureka_bg)
                 .error(R.drawable.ads_qureka_inter);
-        requestBuilder.w(new f_2<Drawable>() {
+        requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
-            public void g(Drawable resource) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 linContainer.setBackground(resource);
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
 
         ImageView imgClose = qurekaInterstitialDialog.findViewById(R.id.ImgClose);
 
@@ -449,7 +453,7 @@ public final class AdHelper {
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ads_qureka_inter)
                                 .error(R.drawable.ads_qureka_inter))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(qurekaImgBanner);
             } else {
                 qurekaLottieBanner.setVisibility(View.VISIBLE);
@@ -468,7 +472,7 @@ public final class AdHelper {
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ads_qureka_inter)
                                 .error(R.drawable.ads_qureka_inter))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(qurekaImgLogo);
             } else {
                 qurekaLottieLogo.setVisibility(View.VISIBLE);
@@ -486,7 +490,7 @@ public final class AdHelper {
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ads_qureka_inter)
                                 .error(R.drawable.ads_qureka_inter))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(qurekaImgButton);
             } else {
                 qurekaLottieButton.setVisibility(View.VISIBLE);
@@ -538,22 +542,26 @@ public final class AdHelper {
                 .load(backgroundImg)
                 .placeholder(R.drawable.ads_qureka_intr_bg)
                 .error(R.drawable.ads_qureka_intr_bg)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        requestBuilder.w(new f_2<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
-            public void g(Drawable resource) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 linContainer.setBackground(resource);
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
 
                 ImageView imgClose = qurekaInterstitialDialog.findViewById(R.id.ImgClose);
                 ImageView imgOverlay = qurekaInterstitialDialog.findViewById(R.id.imgOverlay);
 
-        Glide.with(activity).k().load(imgStatic)
+        Glide.with(activity).asBitmap().load(imgStatic)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ads_qureka_intr_over)
                         .error(R.drawable.ads_qureka_intr_over))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgOverlay);
 
                 linAllInter.setOnClickListener((v -> {
@@ -680,7 +688,7 @@ public final class AdHelper {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((r10) nativeAd.getIcon()).b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class AdmobNativeFallbackListener implements b_2.c_2 {
+public final class AdmobNativeFallbackListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
     public final FrameLayout container;
@@ -26,7 +26,7 @@ public final class AdmobNativeFallbackListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:2 " + nativeAd);
         // A null parent means the root's XML layout params are dropped.
         NativeAdView adView2 = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ads_layout_native, null);

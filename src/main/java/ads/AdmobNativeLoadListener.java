@@ -11,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class AdmobNativeLoadListener implements b_2.c_2 {
+public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
     public final FrameLayout container;
@@ -26,7 +26,7 @@ public final class AdmobNativeLoadListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:1 " + nativeAd);
 
         // Inflated with a null parent, so the root's XML layout params are dropped and addView

@@ -26,13 +26,14 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import s4.w2_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
-import v5.s10;
-
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Fills a container with either a native ad or a medium-rectangle banner. If the load fails, it
@@ -119,7 +120,7 @@ public final class AdsHelper {
      * adView must contain a view for every id below. A missing id leaves its getter returning
      * null, and the later cast or call then throws.
      */
-    public static void populateNativeAd(b_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -131,59 +132,59 @@ public final class AdsHelper {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Missing text assets are made INVISIBLE so they keep their space. The icon uses GONE
         // instead and gives up its space.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((s10) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((s10) nativeAd).c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // setNativeAd runs only after every asset view is registered and filled, so the SDK ties
         // clicks and impressions to those views.
         adView.setNativeAd(nativeAd);
-        VideoController vc = ((w2_2) nativeAd.f()).getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoEndListener());
@@ -202,22 +203,22 @@ public final class AdsHelper {
         final RelativeLayout rlContainer = adView1.findViewById(R.id.rlContainer);
         final ImageView imgNative = adView1.findViewById(R.id.imgNative);
 
-        Glide.with(activity).k().load(linkUrl)
-                .apply(new o3.g_2()
-                        .i(R.drawable.ads_qureka_native_bnr1)
-                        .e(R.drawable.ads_qureka_native_bnr1))
-                .d(z2.l_2.a)
+        Glide.with(activity).asBitmap().load(linkUrl)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.ads_qureka_native_bnr1)
+                        .error(R.drawable.ads_qureka_native_bnr1))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgNative);
 
-        // A click opens AppUtils.linkUrl, read at click time, rather than the image URL that was
-        // passed in.
+        // A click opens AppUtils.qurekaClickUrl, read at click time, rather than the image URL
+        // that was passed in.
         rlContainer.setOnClickListener(v -> {
-            String url = AppUtils.linkUrl;
-            p.d_2.a_2 builder = new p.d_2.a_2();
-            builder.c(d0.a_2.b(activity, R.color.colorPrimary));
-            p.d_2 customTabsIntent = builder.a();
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(activity, Uri.parse(url));
+            String url = AppUtils.qurekaClickUrl;
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         });
     }
 

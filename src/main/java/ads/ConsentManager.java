@@ -45,16 +45,16 @@ public final class ConsentManager {
         ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
         builder.withListener(new ConsentFormListener() {
             @Override
-            public final void c() {
-                consentForm.h();
+            public final void onConsentFormLoaded() {
+                consentForm.show();
             }
 
             @Override
-            public final void d() {
+            public final void onConsentFormOpened() {
             }
 
             @Override
-            public final void a(ConsentStatus consentStatus) {
+            public final void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 // Every status except PERSONALIZED, including UNKNOWN, stores 1, so later requests
                 // carry npa=1.
                 if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
@@ -68,16 +68,16 @@ public final class ConsentManager {
             }
 
             @Override
-            public final void b(String errorDescription) {
+            public final void onConsentFormError(String errorDescription) {
                 // Consent form error.
                 Log.e("Concent Class", "Error loading consent form: " + errorDescription);
             }
         });
-        builder.i();
-        builder.h();
-        // consentForm is assigned before g() runs so the listener methods can reach it.
-        consentForm = new ConsentForm(builder);
-        consentForm.g();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        // consentForm is assigned before load() runs so the listener methods can reach it.
+        consentForm = builder.build();
+        consentForm.load();
     }
 
 }

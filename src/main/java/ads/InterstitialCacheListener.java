@@ -2,15 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stores the loaded ad in the static InterstitialHolder.nativeAd, replacing any earlier one.
+ * Stores the loaded ad in the static AdHelper.nativeAd, replacing any earlier one.
  */
-public final class InterstitialCacheListener implements b_2.c_2 {
+public final class InterstitialCacheListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(b_2 nativeAd) {
-        InterstitialHolder.nativeAd = nativeAd;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        AdHelper.nativeAd = nativeAd;
         Log.e("AllInterOnClick2", "Admob Native Inter Loaded successfully");
     }
 }

@@ -2,15 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Writes adxNativeAd, not nativeAd, replacing any earlier value.
  */
-public final class InterstitialCacheListenerB implements b_2.c_2 {
+public final class InterstitialCacheListenerB implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(b_2 nativeAd) {
-        InterstitialHolder.adxNativeAd = nativeAd;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        AdHelper.adxNativeAd = nativeAd;
         Log.e("AllInterOnClick2", "Admob Native Inter Loaded successfully");
     }
 }

@@ -2,15 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import z4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shares adxNativeAd with InterstitialCacheListenerB, so whichever ad loads last is kept.
  */
-public final class InterstitialCacheListenerC implements b_2.c_2 {
+public final class InterstitialCacheListenerC implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(b_2 nativeAd) {
-        InterstitialHolder.adxNativeAd = nativeAd;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        AdHelper.adxNativeAd = nativeAd;
         Log.e("AllInterOnClick2", "Admob Native Inter Loaded successfully");
     }
 }

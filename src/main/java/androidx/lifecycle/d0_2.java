@@ -8,7 +8,7 @@ import app.ads.transport.ModuleInfo;
 import app.ads.transport.ModuleProvider;
 import app.ads.transport.ModuleRegistry;
 
-import k6.AsyncResult;
+import async.AsyncResult;
 import k6.AsyncResults;
 import k6.ResultContinuation;
 
@@ -33,7 +33,7 @@ public class d0_2 implements ModuleProvider, ResultContinuation {
 	}
 
 	@Override
-	public Object zza_2()
+	public Object provideDefaultSettings()
 	{
         ModuleInfo info = ModuleRegistry.current;
         // Returns the flag set's secondary value, whereas f0_2 returns the primary one.

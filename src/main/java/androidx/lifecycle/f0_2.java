@@ -19,7 +19,7 @@ import v5.PrimaryReader;
 import v5.ReaderConfig;
 import v5.ReaderDefaults;
 import v5.ReaderFactory;
-import v5.Releasable;
+import support.Releasable;
 import v5.StreamReader;
 
 public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
@@ -56,7 +56,7 @@ public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
 	}
 
 	@Override
-	public Object zza_2()
+	public Object provideDefaultSettings()
 	{
         ModuleInfo info = ModuleRegistry.current;
         return FlagSet.INSTANCE.get().primaryValue();
@@ -66,7 +66,7 @@ public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
 	 * The argument must be an AdResource, or a ClassCastException is thrown.
 	 */
 	@Override
-	public void d_4(Object o) {
+	public void release(Object o) {
 		((AdResource) o).release();
 	}
 }

@@ -3,48 +3,42 @@ package androidx.lifecycle;
 import java.util.HashSet;
 import java.util.Objects;
 
-import j1.StateRegistry;
-import j1.StateRegistryOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-public final class f_2 implements StateRegistry.RecreationCallback {
+public final class f_2 implements SavedStateRegistry.AutoRecreated {
     @Override
-    public final void a(StateRegistryOwner owner) {
+    public final void onRecreated(SavedStateRegistryOwner owner) {
         // Only owners that expose a view-model store can be handled; any other owner is a
         // registration error.
-        if (!(owner instanceof h0_2)) {
+        if (!(owner instanceof ViewModelStoreOwner)) {
             throw new IllegalStateException("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner");
         }
-        g0_2 store = ((h0_2) owner).i();
-        StateRegistry registry = owner.getStateRegistry();
+        ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
+        SavedStateRegistry registry = owner.getSavedStateRegistry();
         Objects.requireNonNull(store);
         // Iterates over a snapshot of the keys, so changes to the store during the loop do not
         // affect iteration.
-        for (String key : new HashSet<>(store.a.keySet())) {
-            c0_2 viewModel = store.a.get(key);
-            g_2 lifecycle = owner.a();
+        for (String key : new HashSet<>(store.keys())) {
+            ViewModel viewModel = store.get(key);
+            Lifecycle lifecycle = owner.getLifecycle();
             SavedStateHandleController savedStateHandleController = null;
-            if (viewModel.a != null) {
-                // The tag map is read under its own lock.
-                synchronized (viewModel.a) {
-                    savedStateHandleController = (SavedStateHandleController) viewModel.a.get("androidx.lifecycle.savedstate.vm.tag");
-                }
-            }
-            if (savedStateHandleController != null && !savedStateHandleController.r) {
-                if (savedStateHandleController.r) {
+            // The tag map is read under its own lock, inside getTag.
+            savedStateHandleController = (SavedStateHandleController) viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
+            if (savedStateHandleController != null && !savedStateHandleController.isAttached()) {
+                if (savedStateHandleController.isAttached()) {
                     throw new IllegalStateException("Already attached to lifecycleOwner");
                 }
-                // Marked attached before it is added as an observer, so a second attach is
-                // refused.
-                savedStateHandleController.r = true;
-                lifecycle.a(savedStateHandleController);
-                throw null;
+                // attachToLifecycle marks it attached before adding it as an observer, so a second
+                // attach is refused, and then registers the handle's saved state.
+                savedStateHandleController.attachToLifecycle(registry, lifecycle);
             }
         }
         // Returns when the store holds no keys; otherwise the registry is asked to run on the next
         // recreation.
-        if (!(!new HashSet<>(store.a.keySet()).isEmpty())) {
+        if (!(!new HashSet<>(store.keys()).isEmpty())) {
             return;
         }
-        registry.runOnNextRecreation();
+        registry.runOnNextRecreation(f_2.class);
     }
 }

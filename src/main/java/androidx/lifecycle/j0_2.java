@@ -6,7 +6,7 @@ import b9.ResultHolder;
 
 import app.layout.LayoutUtils;
 
-import c6.ServiceLocator;
+import services.ServiceLocator;
 
 import app.ads.transport.ModuleInfo;
 import app.ads.transport.ModuleProvider;
@@ -16,7 +16,7 @@ import h2.Composition;
 
 import java.util.List;
 
-import k6.AsyncResult;
+import async.AsyncResult;
 import k6.ResultHandler;
 
 import n2.BorderValue;
@@ -25,10 +25,10 @@ import n2.ShadowValue;
 import n2.StyledValue;
 
 import r2.ListReader;
-import r2.Measurable;
+import measure.Measurable;
 
-import s2.SourceException;
-import s2.ValueSource;
+import source.SourceException;
+import source.ValueSource;
 
 import t2.ScaleUtils;
 
@@ -86,7 +86,7 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 	}
 
 	@Override
-	public Object zza_2()
+	public Object provideDefaultSettings()
 	{
         ModuleInfo info = ModuleRegistry.current;
         // Narrows the long to int, discarding its upper 32 bits.
@@ -136,7 +136,7 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 		return -1;
 	}
 
-	public static void h(View view, h0_2 storeOwner) {
+	public static void h(View view, ViewModelStoreOwner storeOwner) {
 		// Stores the owner as a view tag under the view-model-store-owner id, replacing any
 		// earlier one.
 		view.setTag(R.id.view_tree_view_model_store_owner, storeOwner);

@@ -43,16 +43,16 @@ public class AdConfigListener implements l_2 {
         // leaves the earlier AppUtils value in place.
         Log.e("firequreka ", "" +configSection.a("qureka").b().toString());
         if (!configSection.a("qureka").b().toString().equals("")) {
-            AppUtils.qurekaId=ConfigReader.readString(configSection, "qureka");
+            AppUtils.qurekaClickUrl=ConfigReader.readString(configSection, "qureka");
         }
 
 
         if(!configSection.a("adx_inter").b().toString().equals("")) {
-            AppUtils.adxInterId= ConfigReader.readString(configSection, "adx_inter");
+            AppUtils.adxInterstitialUnitId= ConfigReader.readString(configSection, "adx_inter");
         }
 
         if(!configSection.a("isRewardedInter").b().toString().equals("")) {
-            AppUtils.rewardedInterId= ConfigReader.readString(configSection, "isRewardedInter");
+            AppUtils.rewardAdStatus= ConfigReader.readString(configSection, "isRewardedInter");
         }
 
 
@@ -65,60 +65,60 @@ public class AdConfigListener implements l_2 {
         // and button and preloads only bg. Fields of the layout not chosen are not cleared.
         if (!configSection.a("qureka1").b().toString().equals("")) {
             b_2 str_live = configSection.a("qureka1");
-            AppUtils.qureka1Type = ConfigReader.readString(str_live, "type");
-            if (AppUtils.qureka1Type.equals("static")) {
+            AppUtils.qurekaType1 = ConfigReader.readString(str_live, "type");
+            if (AppUtils.qurekaType1.equals("static")) {
 
-                AppUtils.qureka1Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka1Over = ConfigReader.readString(str_live, "qureka_over");
-                app.preloadImage(AppUtils.qureka1Bg);
-                app.preloadImage(AppUtils.qureka1Over);
-                Log.e("firequreka ", "qur  eka1 " + AppUtils.qureka1Bg+ " ovr "+ AppUtils.qureka1Over+" typ "+AppUtils.qureka1Type);
+                AppUtils.qurekaBackground1 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaOverlay1 = ConfigReader.readString(str_live, "qureka_over");
+                app.preloadImage(AppUtils.qurekaBackground1);
+                app.preloadImage(AppUtils.qurekaOverlay1);
+                Log.e("firequreka ", "qur  eka1 " + AppUtils.qurekaBackground1+ " ovr "+ AppUtils.qurekaOverlay1+" typ "+AppUtils.qurekaType1);
             }else {
-                AppUtils.qureka1Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka1Logo = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qureka1Banner = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qureka1Button=ConfigReader.readString(str_live, "qureka_button");
-                app.preloadImage(AppUtils.qureka1Bg);
+                AppUtils.qurekaBackground1 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaLogo1 = ConfigReader.readString(str_live, "qureka_logo");
+                AppUtils.qurekaBanner1 = ConfigReader.readString(str_live, "qureka_banner");
+                AppUtils.qurekaButton1=ConfigReader.readString(str_live, "qureka_button");
+                app.preloadImage(AppUtils.qurekaBackground1);
             }
         }
 
         // Same rules as qureka1, for slot 2.
         if(!configSection.a("qureka2").b().toString().equals("")) {
             b_2 str_live = configSection.a("qureka2");
-            AppUtils.qureka2Type = ConfigReader.readString(str_live, "type");
-            if (AppUtils.qureka2Type.equals("static")) {
-                AppUtils.qureka2Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka2Over = ConfigReader.readString(str_live, "qureka_over");
-                app.preloadImage(AppUtils.qureka2Bg);
-                app.preloadImage(AppUtils.qureka2Over);
-                Log.e("firequreka ", "qur  eka2 " + AppUtils.qureka2Bg+ " ovr "+ AppUtils.qureka2Over+" typ "+AppUtils.qureka2Type);
+            AppUtils.qurekaType2 = ConfigReader.readString(str_live, "type");
+            if (AppUtils.qurekaType2.equals("static")) {
+                AppUtils.qurekaBackground2 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaOverlay2 = ConfigReader.readString(str_live, "qureka_over");
+                app.preloadImage(AppUtils.qurekaBackground2);
+                app.preloadImage(AppUtils.qurekaOverlay2);
+                Log.e("firequreka ", "qur  eka2 " + AppUtils.qurekaBackground2+ " ovr "+ AppUtils.qurekaOverlay2+" typ "+AppUtils.qurekaType2);
             } else {
-                AppUtils.qureka2Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka2Logo = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qureka2Banner = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qureka2Button=ConfigReader.readString(str_live, "qureka_button");
-                Log.e("firequreka ", "qur  eka2 bg "+AppUtils.qureka2Bg+" logo "+AppUtils.qureka2Logo+" banner "+AppUtils.qureka2Banner+" btn "+AppUtils.qureka2Button);
-                app.preloadImage(AppUtils.qureka2Bg);
+                AppUtils.qurekaBackground2 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaLogo2 = ConfigReader.readString(str_live, "qureka_logo");
+                AppUtils.qurekaBanner2 = ConfigReader.readString(str_live, "qureka_banner");
+                AppUtils.qurekaButton2=ConfigReader.readString(str_live, "qureka_button");
+                Log.e("firequreka ", "qur  eka2 bg "+AppUtils.qurekaBackground2+" logo "+AppUtils.qurekaLogo2+" banner "+AppUtils.qurekaBanner2+" btn "+AppUtils.qurekaButton2);
+                app.preloadImage(AppUtils.qurekaBackground2);
             }
         }
 
         // Same rules as qureka1, for slot 3.
         if(!configSection.a("qureka3").b().toString().equals("")) {
             b_2 str_live = configSection.a("qureka3");
-            AppUtils.qureka3Type = ConfigReader.readString(str_live, "type");
-            if (AppUtils.qureka3Type.equals("static")) {
-                AppUtils.qureka3Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka3Over = ConfigReader.readString(str_live, "qureka_over");
-                app.preloadImage(AppUtils.qureka3Bg);
-                app.preloadImage(AppUtils.qureka3Over);
-                Log.e("firequreka ", "qur  eka3 " + AppUtils.qureka3Bg+ " ovr "+ AppUtils.qureka3Over+" typ "+AppUtils.qureka3Type);
+            AppUtils.qurekaType3 = ConfigReader.readString(str_live, "type");
+            if (AppUtils.qurekaType3.equals("static")) {
+                AppUtils.qurekaBackground3 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaOverlay3 = ConfigReader.readString(str_live, "qureka_over");
+                app.preloadImage(AppUtils.qurekaBackground3);
+                app.preloadImage(AppUtils.qurekaOverlay3);
+                Log.e("firequreka ", "qur  eka3 " + AppUtils.qurekaBackground3+ " ovr "+ AppUtils.qurekaOverlay3+" typ "+AppUtils.qurekaType3);
             } else {
-                AppUtils.qureka3Bg = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qureka3Logo = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qureka3Banner = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qureka3Button=ConfigReader.readString(str_live, "qureka_button");
-                app.preloadImage(AppUtils.qureka3Bg);
-                Log.e("firequreka ", "qur  eka3 bg " + AppUtils.qureka3Bg + " logo " + AppUtils.qureka3Logo + " banner " + AppUtils.qureka3Banner + " btn " + AppUtils.qureka3Button);
+                AppUtils.qurekaBackground3 = ConfigReader.readString(str_live, "qureka_bg");
+                AppUtils.qurekaLogo3 = ConfigReader.readString(str_live, "qureka_logo");
+                AppUtils.qurekaBanner3 = ConfigReader.readString(str_live, "qureka_banner");
+                AppUtils.qurekaButton3=ConfigReader.readString(str_live, "qureka_button");
+                app.preloadImage(AppUtils.qurekaBackground3);
+                Log.e("firequreka ", "qur  eka3 bg " + AppUtils.qurekaBackground3 + " logo " + AppUtils.qurekaLogo3 + " banner " + AppUtils.qurekaBanner3 + " btn " + AppUtils.qurekaButton3);
             }
         }
 

@@ -282,7 +282,7 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
      */
     @Override
     public Object provideDefaultSettings() {
-        ModuleInfo moduleInfo = ModuleRegistry.defaultInfo;
-        return ServiceLocator.instance.get().defaultSettings();
+        ModuleInfo moduleInfo = ModuleRegistry.current;
+        return ServiceLocator.INSTANCE.get().defaultSettings();
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import adapter.JunkItemAdapter;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
@@ -19,24 +19,24 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * OS build fields and display metrics, built once for each F call.
+ * OS build fields and display metrics, built once for each onCreateView call.
  */
-public class AndroidFragment extends l_2 {
+public class AndroidFragment extends Fragment {
 
     @SuppressWarnings("FieldCanBeLocal")
     public View infoView;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         infoView = inflater.inflate(R.layout.fragment_device, container, false);
 
         ListView listView = infoView.findViewById(R.id.listView);
-        o fragmentActivity = h();
+        FragmentActivity fragmentActivity = getActivity();
         ArrayList<CommandItem> arrayList = new ArrayList<>();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // getMetrics fills the object passed in. Without this call every metric row would read 0.
-        h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         SimpleDateFormat sdf = new SimpleDateFormat("hh aa");
         String dateString = sdf.format(new Date(Build.TIME * 1000L));
 

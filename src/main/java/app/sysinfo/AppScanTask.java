@@ -39,22 +39,23 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             // executes only once.
             publishProgress(new Integer[]{Integer.valueOf(++scannedCount), Integer.valueOf(packages.size())});
             AppInfo appInfo = new AppInfo();
-            appInfo.r = packageInfo.applicationInfo.loadIcon(packageManager);
-            // Bit 1 is FLAG_SYSTEM, and y is true only when it is clear. onPostExecute sorts on y.
+            appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
+            // Bit 1 is FLAG_SYSTEM, and isUserApp is true only when it is clear. onPostExecute sorts
+            // on isUserApp.
             if ((packageInfo.applicationInfo.flags & 1) != 0) {
-                appInfo.y = false;
+                appInfo.isUserApp = false;
             } else {
-                appInfo.y = true;
+                appInfo.isUserApp = true;
             }
-            // u is the inverse of flag bit 262144 (0x40000).
+            // isInternalStorage is the inverse of flag bit 262144 (0x40000, FLAG_EXTERNAL_STORAGE).
             if ((packageInfo.applicationInfo.flags & 262144) != 0) {
-                appInfo.u = false;
+                appInfo.isInternalStorage = false;
             } else {
-                appInfo.u = true;
+                appInfo.isInternalStorage = true;
             }
-            appInfo.s = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-            appInfo.w = packageInfo.packageName;
-            appInfo.z = packageInfo.versionName;
+            appInfo.name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+            appInfo.packageName = packageInfo.packageName;
+            appInfo.versionName = packageInfo.versionName;
             try {
                 // When the reflective lookup failed, packageSizeMethod is null. The exception is
                 // swallowed and the app is still listed.
@@ -77,17 +78,17 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             owner.userApps = new ArrayList<>();
             owner.systemApps = new ArrayList<>();
             for (AppInfo appInfo : appInfoList) {
-                if (appInfo.y) {
-                    totalSize += appInfo.x;
+                if (appInfo.isUserApp) {
+                    totalSize += appInfo.size;
                     owner.userApps.add(appInfo);
                 } else {
                     owner.systemApps.add(appInfo);
                 }
             }
-            // Position 0 shows user apps with their count and the summed x. Any other position
-            // shows system apps under the text set in M.
+            // Position 0 shows user apps with their count and the summed size. Any other position
+            // shows system apps under the text set in onResume.
             if (owner.position == 0) {
-                owner.topText.setText(owner.u().getString(R.string.software_top_text,
+                owner.topText.setText(owner.requireContext().getString(R.string.software_top_text,
                         owner.userApps.size(), r0_2.a(totalSize)));
                 owner.adapter = new AppManagerAdapter(owner.activity, owner.userApps);
                 owner.listView.setAdapter(owner.adapter);
@@ -114,7 +115,7 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
         try {
             // integers[0] is the scanned count and integers[1] the total, in the order
             // doInBackground publishes them.
-            owner.progressText.setText(owner.u().getString(R.string.scanning_m_of_n, integers[0], integers[1]));
+            owner.progressText.setText(owner.requireContext().getString(R.string.scanning_m_of_n, integers[0], integers[1]));
         } catch (Exception ignored) {
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
@@ -19,7 +19,7 @@ import system.repair.junk.cleaner.corrupt.files.repair.R;
  * Shows the latest battery broadcast in seven text views. Each broadcast with a battery present
  * overwrites every field.
  */
-public class BatteryFragment extends l_2 {
+public class BatteryFragment extends Fragment {
 
     @Override
     public final String toString() {
@@ -36,7 +36,7 @@ public class BatteryFragment extends l_2 {
     public TextView healthText;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_battery, container, false);
         stateText = rootView.findViewById(R.id.state);
         plugText = rootView.findViewById(R.id.plug);
@@ -47,9 +47,9 @@ public class BatteryFragment extends l_2 {
         healthText = rootView.findViewById(R.id.health);
 
         // BATTERY_CHANGED is sticky, so registering delivers the current state at once rather than
-        // waiting for a change. This registration must be undone in G, or the receiver keeps
-        // writing into views of a discarded layout.
-        h().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        // waiting for a change. This registration must be undone in onDestroyView, or the receiver
+        // keeps writing into views of a discarded layout.
+        getActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 
         return rootView;
     }
@@ -149,10 +149,10 @@ public class BatteryFragment extends l_2 {
     };
 
     @Override
-    public final void G() {
-        // This pairs with the registration in F. Unregistering a receiver that is not registered
-        // throws IllegalArgumentException.
-        h().unregisterReceiver(batteryReceiver);
-        U = true;
+    public final void onDestroyView() {
+        // This pairs with the registration in onCreateView. Unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        getActivity().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
     }
 }

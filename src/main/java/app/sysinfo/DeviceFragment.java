@@ -10,17 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import adapter.JunkItemAdapter;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
 import java.util.ArrayList;
 
 /**
- * Device identity rows plus one free-storage reading, all built once for each F call.
+ * Device identity rows plus one free-storage reading, all built once for each onCreateView
+ * call.
  */
-public class DeviceFragment extends l_2 {
+public class DeviceFragment extends Fragment {
 
     @Override
     public final String toString() {
@@ -31,12 +32,12 @@ public class DeviceFragment extends l_2 {
     public View rootView;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
 
         ListView listView = rootView.findViewById(R.id.listView);
-        o fragmentActivity = h();
+        FragmentActivity fragmentActivity = getActivity();
         ArrayList<CommandItem> arrayList = new ArrayList<>();
         // This measures the primary shared storage volume that Environment reports.
         String path = Environment.getExternalStorageDirectory().getPath();

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import system.repair.junk.cleaner.corrupt.files.repair.SensorInfoActivity;
 
@@ -24,21 +24,20 @@ public final class SensorClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Intent intent = new Intent(this.sensorsFragment.h(), SensorInfoActivity.class);
+        Intent intent = new Intent(this.sensorsFragment.getActivity(), SensorInfoActivity.class);
         Bundle bundle = new Bundle();
         // The position indexes sensors, which is filled in the same order as the sensorNames shown
         // in the list, so the row and the sensor match. Only the type int is passed, never the
         // Sensor itself.
         bundle.putInt("selected_sensor_type", ((Sensor) this.sensorsFragment.sensors.get(position)).getType());
         intent.putExtras(bundle);
-        l_2 fragment = this.sensorsFragment;
-        x_2 host = fragment.K;
-        // A tap that arrives while K is null fails fast with IllegalStateException.
+        Fragment fragment = this.sensorsFragment;
+        Object host = fragment.getHost();
+        // A tap that arrives while the host is null fails fast with IllegalStateException.
         if (host == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        Context context = host.s;
-        Object lock = d0.a_2.a;
-        d0.a_2.a_3.b(context, intent, null);
+        Context context = fragment.getContext();
+        ContextCompat.startActivity(context, intent, null);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import system.repair.junk.cleaner.corrupt.files.repair.R;
 /**
  * Lists every sensor by name, and a tap opens its details.
  */
-public class SensorsFragment extends l_2 {
+public class SensorsFragment extends Fragment {
     public List<Sensor> sensorList;
     public ArrayList sensorNames;
     public ArrayList sensors;
@@ -32,12 +32,12 @@ public class SensorsFragment extends l_2 {
     public View rootView;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle arguments) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arguments) {
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
 
         // Type -1 is Sensor.TYPE_ALL, so all sensors are listed. "sensor" is the SENSOR_SERVICE
         // name.
-        sensorList = ((SensorManager) h().getSystemService("sensor")).getSensorList(-1);
+        sensorList = ((SensorManager) getActivity().getSystemService("sensor")).getSensorList(-1);
         sensorNames = new ArrayList();
         sensors = new ArrayList();
         // Both lists are filled in one pass, so index i in each refers to the same sensor. The
@@ -51,11 +51,12 @@ public class SensorsFragment extends l_2 {
     }
 
     @Override
-    public final void Q() {
-        // This needs the rootView and sensorNames set in F. Running Q without F first throws
-        // NullPointerException.
+    public final void onStart() {
+        super.onStart();
+        // This needs the rootView and sensorNames set in onCreateView. Running onStart without
+        // onCreateView first throws NullPointerException.
         ListView listView = rootView.findViewById(R.id.listView);
-        listView.setAdapter(new ArrayAdapter(h(), R.layout.item_array, R.id.text1, sensorNames));
+        listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.item_array, R.id.text1, sensorNames));
         listView.setOnItemClickListener(new SensorClickListener(this));
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import adapter.JunkItemAdapter;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Hardware identifiers plus this app's current heap use.
  */
-public class SocFragment extends l_2 {
+public class SocFragment extends Fragment {
 
     @Override
     public final String toString() {
@@ -29,13 +29,13 @@ public class SocFragment extends l_2 {
     public View rootView;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // This reuses the fragment_device layout, and only its listView is used.
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
 
         ListView listView = rootView.findViewById(R.id.listView);
-        o fragmentActivity = h();
+        FragmentActivity fragmentActivity = getActivity();
         ArrayList<CommandItem> arrayList = new ArrayList<>();
         final Runtime info = Runtime.getRuntime();
         long freeSize = info.freeMemory() / 1048576L;

@@ -9,23 +9,23 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import adapter.AppManagerAdapter;
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
 /**
  * One page of installed apps. Position 0 lists user apps and any other value lists system apps.
  */
-public class SoftwareFragment extends l_2 {
+public class SoftwareFragment extends Fragment {
 
     public int position;
-    public o activity;
+    public FragmentActivity activity;
     public TextView progressText;
     public ListView listView;
     public AppManagerAdapter adapter;
@@ -37,20 +37,20 @@ public class SoftwareFragment extends l_2 {
     public Method packageSizeMethod = null;
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // This value decides which list AppScanTask shows and which top text M sets.
-        position = x.getInt("position");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This value decides which list AppScanTask shows and which top text onResume sets.
+        position = getArguments().getInt("position");
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_software, container, false);
-        activity = h();
+        activity = getActivity();
         try {
             // getPackageSizeInfo is looked up by reflection with these exact parameter types. If
             // it is absent, packageSizeMethod stays null and AppScanTask gets no sizes.
-            Class<?>[] types = new Class[]{String.class, PackageStatsObserver.class};
+            Class<?>[] types = new Class[]{String.class, IPackageStatsObserver.class};
             packageSizeMethod = activity.getPackageManager().getClass().getMethod("getPackageSizeInfo", types);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -63,19 +63,21 @@ public class SoftwareFragment extends l_2 {
     }
 
     @Override
-    public final void Q() {
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void L() {
-        U = true;
-        // scanTask is null until M has run once. cancel(true) may interrupt the background scan.
+    public final void onPause() {
+        super.onPause();
+        // scanTask is null until onResume has run once. cancel(true) may interrupt the background
+        // scan.
         scanTask.cancel(true);
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         if (position == 0) {
             topText.setText("");
         } else {
@@ -98,7 +100,7 @@ public class SoftwareFragment extends l_2 {
     }
 
     @Override
-    public final void H() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

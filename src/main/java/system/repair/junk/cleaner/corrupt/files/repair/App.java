@@ -6,20 +6,24 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.onesignal.OneSignal;
 
 import d8.k_2;
 import d8.v_2;
 
-import e1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import g8.e_2;
 import g8.i_2;
 
 import java.util.Objects;
-
-import p3.f_2;
 
 import p7.d_2;
 
@@ -34,22 +38,24 @@ import app.ads.AdConfigListener;
 import y7.g_2;
 import y7.h_2;
 
-import z2.l_2;
-
 /**
  * Application start-up. It initializes ads and push, and only when online it loads remote ad
  * configuration from Firebase Realtime Database.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     public final void preloadImage(final String string) {
-        final RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(this).load(string).d(l_2.a);
-        requestBuilder.w(new f_2<Drawable>() {
+        final RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(this).load(string).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(new CustomTarget<Drawable>() {
                     @Override
-                    public void g(Drawable resource) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // The drawable is only logged on load and not kept here.
                         Log.e("firequreka ", "qureka inter3 bg loaded ");
                     }
-                }, requestBuilder);
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
     }
 
     @Override
@@ -57,21 +63,21 @@ public class App extends b_2 {
         super.onCreate();
 
 
-        e1.a_2.e(this);
+        MultiDex.install(this);
         // The completion callback is empty, so nothing waits for ads initialization.
-        MobileAds.initialize(this, new q4.b_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
 
             @Override
-            public void a() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Constructed for its side effects. The reference is not kept.
         AppOpenManager appOpenManager = new AppOpenManager(this);
 
 
-        OneSignal.A(this);
-        OneSignal.R("00000000-0000-0000-0000-000000000000");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("00000000-0000-0000-0000-000000000000");
 
         // Offline, the database is never touched and AdConfigListener is never attached.
         if (AppUtils.isNetworkAvailable(this)) {

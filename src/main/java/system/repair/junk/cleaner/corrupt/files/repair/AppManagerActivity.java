@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,19 +20,20 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.tabs.TabLayout;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.AppListFragmentBase;
+import app.sysinfo.SoftwareFragment;
 
 import ads.AdHelper;
 import ads.AppUtils;
-import ads.BannerAdHelper;
+import ads.AdsHelper;
 import ads.ConsentManager;
 
 /**
  * Two-tab pager of user apps and preloaded apps, with banner ads and a consent option in the menu.
  */
-public class AppManagerActivity extends g_2 {
+public class AppManagerActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -55,23 +57,23 @@ public class AppManagerActivity extends g_2 {
 
             this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
             ImageView imageView = (ImageView) findViewById(R.id.img_square);
-            new BannerAdHelper(this, this.adContainer, imageView);
+            new AdsHelper(this, this.adContainer, imageView);
 
         }
         // Created regardless of network because the change_consent menu item calls it.
         consentHelper = new ConsentManager(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        s().m(true);
-        s().o(true);
-        s().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         this.viewPager = (ViewPager) findViewById(R.id.pagerFragmentTask);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         getResources();
-        TabAdapter resources = new TabAdapter(o());
+        TabAdapter resources = new TabAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(resources);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the gap between pages is 4dp converted to
         // pixels.
@@ -115,7 +117,7 @@ public class AppManagerActivity extends g_2 {
                         public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                             // User's consent status successfully updated.
 
-                            if (ConsentInformation.getInstance(AppManagerActivity.this.getApplicationContext()).f()) {
+                            if (ConsentInformation.getInstance(AppManagerActivity.this.getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 dialog.dismiss();
                                 AppManagerActivity.this.consentHelper.requestConsent();
                             } else {
@@ -129,7 +131,7 @@ public class AppManagerActivity extends g_2 {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
 
@@ -166,6 +168,28 @@ public class AppManagerActivity extends g_2 {
             // Titles are read through the outer activity's resources, with user apps first and
             // preloaded apps second.
             this.titles = new String[]{AppManagerActivity.this.getString(R.string.user_apps), AppManagerActivity.this.getString(R.string.preloaded_apps)};
+        }
+
+        /**
+         * Page 0 lists user apps and page 1 preloaded apps; SoftwareFragment reads "position".
+         */
+        @Override
+        public Fragment getItem(int position) {
+            SoftwareFragment fragment = new SoftwareFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("position", position);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return titles.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
         }
 
     }

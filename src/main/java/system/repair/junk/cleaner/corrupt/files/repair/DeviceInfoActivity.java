@@ -18,7 +18,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdHelper;
 import ads.AdsHelper;
@@ -29,7 +29,7 @@ import ads.ConsentManager;
  * Menu of five device-info categories, with ads and a consent option. Every panel opens
  * ShowInfoActivity, and only the "title" extra differs.
  */
-public class DeviceInfoActivity extends g_2 {
+public class DeviceInfoActivity extends AppCompatActivity {
     public LinearLayout socPanel;
     public LinearLayout deviceInfoPanel;
     public LinearLayout systemPanel;
@@ -62,11 +62,11 @@ public class DeviceInfoActivity extends g_2 {
         consentHelper = new ConsentManager(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        s().m(true);
-        s().o(true);
-        s().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         this.socPanel = (LinearLayout) findViewById(R.id.lin_soc);
@@ -163,7 +163,7 @@ public class DeviceInfoActivity extends g_2 {
                         public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                             // User's consent status successfully updated.
 
-                            if (ConsentInformation.getInstance(DeviceInfoActivity.this.getApplicationContext()).f()) {
+                            if (ConsentInformation.getInstance(DeviceInfoActivity.this.getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 dialog.dismiss();
                                 DeviceInfoActivity.this.consentHelper.requestConsent();
                             } else {
@@ -177,7 +177,7 @@ public class DeviceInfoActivity extends g_2 {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
 

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.provider.DocumentsContract;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -25,6 +24,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -32,7 +33,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +49,7 @@ import app.ads.SetTextTask;
 /**
  * Activity class for removing all empty folders from your internal storage and sd card
  */
-public class EmptyFolderActivity extends g_2 {
+public class EmptyFolderActivity extends AppCompatActivity {
 
     public String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -103,10 +104,10 @@ public class EmptyFolderActivity extends g_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        u(toolbar);
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         loadingIndicator = findViewById(R.id.avi);
         statusIcon = findViewById(R.id.img_ic);
@@ -135,7 +136,7 @@ public class EmptyFolderActivity extends g_2 {
                         boolean hasPermission = true;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null && storagePermissions != null) {
                             for (String permission : storagePermissions) {
-                                if (d0.a_2.a(activity, permission)
+                                if (ContextCompat.checkSelfPermission(activity, permission)
                                         != PackageManager.PERMISSION_GRANTED) {
                                     hasPermission = false;
                                     break;
@@ -299,7 +300,7 @@ public class EmptyFolderActivity extends g_2 {
             }
         });
 
-        v0.c_2 df;
+        DocumentFile df;
         try {
             /* Try the easy way first */
             if (file.delete()) {
@@ -316,7 +317,7 @@ public class EmptyFolderActivity extends g_2 {
                 return;
             }
             /* Else try to get a document for it through the SD card tree */
-            df = (v0.c_2) getDocumentFile(file, this);
+            df = getDocumentFile(file, this);
             // With no tree grant or no resolvable document, this throws and the catch below ends
             // the attempt, leaving the folder in place.
             Objects.requireNonNull(df);
@@ -327,7 +328,7 @@ public class EmptyFolderActivity extends g_2 {
         try {
             // Failures are ignored, so a folder that cannot be removed through the document tree
             // still stays listed.
-            DocumentsContract.deleteDocument(df.a.getContentResolver(), df.b);
+            df.delete();
         } catch (Exception ignored) {
         }
     }
@@ -360,7 +361,7 @@ public class EmptyFolderActivity extends g_2 {
      * @return The document, or null if it can't be resolved
      */
     public final @Nullable
-    v0.a_2 getDocumentFile(final File file, final Context context) {
+    DocumentFile getDocumentFile(final File file, final Context context) {
 
         String baseFolder = findStorageRoot(file, context);
 
@@ -390,44 +391,22 @@ public class EmptyFolderActivity extends g_2 {
                 if (treeUri == null) {
                     return null;
                 }
-                v0.a_2 document = new v0.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+                DocumentFile document = DocumentFile.fromTreeUri(context, treeUri);
 
                 // Each path segment is looked up in turn, starting from the tree root document.
                 String[] parts = relativePath.split("\\/");
                 for (int i = 0; i < parts.length; i++) {
-                    v0.a_2 nextDocument = document.a(parts[i]);
+                    DocumentFile nextDocument = document.findFile(parts[i]);
 
-                    // A missing segment is created under the current document. If a create call
-                    // fails, the document becomes null, and the exception that follows ends in a
-                    // null return.
+                    // A missing segment is created under the current document, as a folder or, for
+                    // the last segment, a file. If a create call fails, the document becomes null,
+                    // which ends in a null return.
                     if (nextDocument == null) {
                         if (i >= parts.length - 1) {
-
-                            v0.c_2 s = ((v0.c_2) document);
-                            Context context1 = s.a;
-                            Uri uri1 = s.b;
-                            Uri uri = null;
-                            try {
-                                uri = DocumentsContract.createDocument(context1.getContentResolver(), uri1, "image", parts[i]);
-                            } catch (Exception ignored) {
-                            }
-
-                            if (uri != null)
-                                document = new v0.c_2(s, s.a, uri);
-                            else document = null;
+                            document = document.createFile("image", parts[i]);
+                        } else {
+                            document = document.createDirectory(parts[i]);
                         }
-                        v0.c_2 s = ((v0.c_2) document);
-                        Context context1 = s.a;
-                        Uri uri1 = s.b;
-                        Uri uri = null;
-                        try {
-                            uri = DocumentsContract.createDocument(context1.getContentResolver(), uri1, DocumentsContract.Document.MIME_TYPE_DIR, parts[i]);
-                        } catch (Exception ignored) {
-                        }
-
-                        if (uri != null)
-                            document = new v0.c_2(s, s.a, uri);
-                        else document = null;
                     } else {
                         document = nextDocument;
                     }
@@ -541,7 +520,7 @@ public class EmptyFolderActivity extends g_2 {
                         @Override
                         public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                             // User's consent status successfully updated.
-                            if (ConsentInformation.getInstance(getApplicationContext()).f()) {
+                            if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 dialog.dismiss();
                                 consentManager.requestConsent();
                             } else {
@@ -553,7 +532,7 @@ public class EmptyFolderActivity extends g_2 {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 } else {

@@ -36,19 +36,19 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.recycler.anim.e_2;
-import app.recycler.anim.f_2;
+import app.recycler.anim.HorizontalSlideItemAnimator;
+import app.recycler.anim.VerticalFadeItemAnimator;
 
 import ads.AdHelper;
 import ads.AppUtils;
-import ads.BannerAdHelper;
+import ads.AdsHelper;
 import ads.ConsentManager;
 
 import adapter.JunkRecyclerAdapter;
@@ -57,7 +57,7 @@ import model.JunkItem;
 
 import y3.m_2;
 
-public class JunkActivity extends g_2 {
+public class JunkActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
     public Timer scanTimer;
     public int scanIndex = 0;
@@ -99,21 +99,21 @@ public class JunkActivity extends g_2 {
 
         // Ads and the banner are only set up when a connection is available, so mainContainer
         // stays null when offline.
-        if (AppUtils.isInternetAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
             mainContainer = findViewById(R.id.MainContainer);
 
             ImageView imageSquare = (ImageView) findViewById(R.id.img_square);
 
-            new BannerAdHelper(this, mainContainer, imageSquare);
+            new AdsHelper(this, mainContainer, imageSquare);
         }
 
         consentManager = new ConsentManager(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         scanIndicator1 = (AVLoadingIndicatorView) findViewById(R.id.scan1);
         scanIndicator2 = (AVLoadingIndicatorView) findViewById(R.id.scan2);
@@ -234,16 +234,16 @@ public class JunkActivity extends g_2 {
 
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.recyclerView.setItemAnimator(new e_2());
-        this.recyclerView.f(new DividerItemDecoration(this));
+        this.recyclerView.setItemAnimator(new HorizontalSlideItemAnimator());
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.adapter = new JunkRecyclerAdapter(this.junkItems);
         getApplicationContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.setItemAnimator(new f_2(new OvershootInterpolator(1.0F)));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.setItemAnimator(new VerticalFadeItemAnimator(new OvershootInterpolator(1.0F)));
         this.recyclerView.computeHorizontalScrollExtent();
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.c();
-        this.recyclerView.f(new DividerItemDecoration(this));
+        this.adapter.notifyDataSetChanged();
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         // Timeline of the posted steps: one entry is added at 1, 2, 3 and 4 s and the head is
         // removed at 5, 6, 7 and 8 s. Each removal therefore follows an add, so the list is never
         // empty when removeFirstJunkItem runs, and it is empty again after 8 s.
@@ -302,7 +302,7 @@ public class JunkActivity extends g_2 {
                     scanningText.setText(extras.getString("junk") + " MB of Junk Files Are Cleared");
                 }
 
-                animationView.v.s.addListener(new Animator.AnimatorListener() {
+                animationView.addAnimatorListener(new Animator.AnimatorListener() {
                     public void onAnimationCancel(Animator animator) {
                     }
 
@@ -340,7 +340,7 @@ public class JunkActivity extends g_2 {
                 return super.onOptionsItemSelected(item);
 
             case R.id.rate:
-                if (AppUtils.isInternetAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                     return true;
                 } else {
@@ -357,21 +357,21 @@ public class JunkActivity extends g_2 {
                 return true;
 
             case R.id.change_consent:
-                if (AppUtils.isInternetAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation consentInformation = ConsentInformation.d(this);
+                    ConsentInformation consentInformation = ConsentInformation.getInstance(this);
                     String[] publisherIds = new String[1];
 
                     publisherIds[0] = "pub-0000000000000000";
 
-                    // Both outcomes of b dismiss the dialog. The consent form is requested only
+                    // Both outcomes of onConsentInfoUpdated dismiss the dialog. The consent form is requested only
                     // when the check on the refreshed consent info passes; otherwise a toast is
                     // shown.
-                    consentInformation.i(publisherIds, new ConsentInfoUpdateListener() {
-                        public void b(ConsentStatus status) {
-                            if (ConsentInformation.d(getApplicationContext()).f()) {
+                    consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
+                        public void onConsentInfoUpdated(ConsentStatus status) {
+                            if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentManager.requestConsent();
                                 return;
@@ -383,7 +383,7 @@ public class JunkActivity extends g_2 {
                             toast.show();
                         }
 
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                     return true;
@@ -426,11 +426,11 @@ public class JunkActivity extends g_2 {
         this.junkItems.add(junkItem);
         // The notification is sent after the add, so the adapter already sees the new size.
         // Callers pass 0 to 3, which matches the list size before each add.
-        this.adapter.a.c(position);
+        this.adapter.notifyItemInserted(position);
     }
 
     public void removeFirstJunkItem() {
-        this.adapter.a.d();
+        this.adapter.notifyItemRemoved(0);
         // Removes the head of the list. Callers only do this after an earlier add, so index 0
         // exists.
         this.junkItems.remove(0);
@@ -439,7 +439,7 @@ public class JunkActivity extends g_2 {
     /**
      * Paints a divider under every visible row.
      */
-    public final class DividerItemDecoration extends RecyclerView.l_2 {
+    public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         public Drawable divider;
 
         public DividerItemDecoration(Context context) {
@@ -449,7 +449,7 @@ public class JunkActivity extends g_2 {
 
 
         // Draws the divider below each child
-        public final void e(Canvas canvas, RecyclerView parent) {
+        public final void onDraw(Canvas canvas, RecyclerView parent) {
             int left = parent.getPaddingLeft();
             // The divider spans the parent's width minus its left and right padding.
             int right = parent.getWidth() - parent.getPaddingRight();
@@ -460,7 +460,7 @@ public class JunkActivity extends g_2 {
                 // The divider begins below the child's bottom margin. For example, a bottom of 200
                 // and a margin of 8 put the top at 208, and an intrinsic height of 2 sets the
                 // bounds to 208 to 210.
-                top = ((RecyclerView.n_2) view.getLayoutParams()).bottomMargin + top;
+                top = ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin + top;
                 Drawable drawable = this.divider;
                 drawable.setBounds(left, top, right, drawable.getIntrinsicHeight() + top);
                 this.divider.draw(canvas);

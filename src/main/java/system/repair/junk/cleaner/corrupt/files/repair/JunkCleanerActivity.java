@@ -26,7 +26,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -37,7 +37,7 @@ import ads.AdsHelper;
 import ads.AppUtils;
 import ads.ConsentManager;
 
-public class JunkCleanerActivity extends g_2 {
+public class JunkCleanerActivity extends AppCompatActivity {
     public FrameLayout mainContainer;
     public LottieAnimationView animationView;
     public ImageView mainBrush;
@@ -78,10 +78,10 @@ public class JunkCleanerActivity extends g_2 {
         consentForm = new ConsentManager(JunkCleanerActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         mainBrush = findViewById(R.id.mainbrush);
@@ -128,7 +128,7 @@ public class JunkCleanerActivity extends g_2 {
 
             } else {
                 animationView.setAnimation("done.json");
-                animationView.b();
+                animationView.playAnimation();
                 mainBrush.setImageResource(R.drawable.ring_blue);
                 mainButton.setBackgroundResource(R.drawable.blue_rounded_bg);
 
@@ -160,7 +160,7 @@ public class JunkCleanerActivity extends g_2 {
                             @SuppressLint("WrongConstant")
                             public void run() {
                                 animationView.setAnimation("done.json");
-                                animationView.b();
+                                animationView.playAnimation();
                                 mainBrush.setImageResource(R.drawable.ring_blue);
                                 mainButton.setBackgroundResource(R.drawable.blue_rounded_bg);
 
@@ -219,13 +219,13 @@ public class JunkCleanerActivity extends g_2 {
                     final ProgressDialog progressDialog = new ProgressDialog(JunkCleanerActivity.this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation consentInformation = ConsentInformation.d(JunkCleanerActivity.this);
+                    ConsentInformation consentInformation = ConsentInformation.getInstance(JunkCleanerActivity.this);
                     String[] publisherIds = {"pub-0000000000000000"};
-                    consentInformation.i(publisherIds, new ConsentInfoUpdateListener() {
+                    consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                         @Override
-                        public void b(ConsentStatus consentStatus) {
-                            ConsentInformation consentInformation = ConsentInformation.d(getApplicationContext());
-                            if (consentInformation.f()) {
+                        public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                            ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
+                            if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentForm.requestConsent();
                             } else {
@@ -237,7 +237,7 @@ public class JunkCleanerActivity extends g_2 {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 } else {

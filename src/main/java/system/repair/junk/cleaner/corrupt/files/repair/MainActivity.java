@@ -25,21 +25,20 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import f.g_2;
-
-import d5.a_2;
-import d5.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.DismissClickListener;
 import app.ads.RewardDialogClickListener;
 
 import ads.AdHelper;
 import ads.AppUtils;
-import ads.BannerAdHelper;
+import ads.AdsHelper;
 import ads.ConsentManager;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
     public LinearLayout lineSystemRepair;
     public LinearLayout lineJunkCleaner;
     public LinearLayout lineAppManager;
@@ -47,7 +46,7 @@ public class MainActivity extends g_2 {
     public LinearLayout lineDeviceInfo;
     public ConsentManager consentForm;
     public FrameLayout mainContainer;
-    public a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean adsLoaded = false;
 
     @Override
@@ -68,7 +67,7 @@ public class MainActivity extends g_2 {
             mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
 
             ImageView square = (ImageView) findViewById(R.id.img_square);
-            new BannerAdHelper(MainActivity.this, mainContainer, square);
+            new AdsHelper(MainActivity.this, mainContainer, square);
 
             try {
                 loadAd();
@@ -80,10 +79,10 @@ public class MainActivity extends g_2 {
         consentForm = new ConsentManager(MainActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         lineSystemRepair = findViewById(R.id.lin_system_repair);
         lineJunkCleaner = findViewById(R.id.lin_junk_cleaner);
@@ -188,13 +187,13 @@ public class MainActivity extends g_2 {
                     final ProgressDialog progressDialog = new ProgressDialog(MainActivity.this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation consentInformation = ConsentInformation.d(MainActivity.this);
+                    ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
                     String[] publisherIds = {"pub-0000000000000000"};
-                    consentInformation.i(publisherIds, new ConsentInfoUpdateListener() {
+                    consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                         @Override
-                        public void b(ConsentStatus consentStatus) {
-                            ConsentInformation consentInformation = ConsentInformation.d(getApplicationContext());
-                            if (consentInformation.f()) {
+                        public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                            ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
+                            if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentForm.requestConsent();
                             } else {
@@ -206,7 +205,7 @@ public class MainActivity extends g_2 {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 } else {
@@ -239,22 +238,29 @@ public class MainActivity extends g_2 {
                     Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
 
-        a_2.b(MainActivity.this, "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new b_2() {
+        RewardedAd.load(MainActivity.this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+                new MainAdListener());
 
-                    @Override
-                    public void onAdLoaded(Object loadedAd) {
-                        rewardedAd = (a_2) loadedAd;
+    }
 
-                        rewardedAd.c(new FullScreenAdCallback(this));
-                    }
+    /**
+     * Load callback of the rewarded ad: keeps the loaded ad with its full-screen callback, or
+     * clears it when the load fails.
+     */
+    public class MainAdListener extends RewardedAdLoadCallback {
+        public final MainActivity mainActivity = MainActivity.this;
 
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        rewardedAd = null;
-                    }
-                });
+        @Override
+        public void onAdLoaded(RewardedAd loadedAd) {
+            rewardedAd = loadedAd;
 
+            rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            rewardedAd = null;
+        }
     }
 
 }

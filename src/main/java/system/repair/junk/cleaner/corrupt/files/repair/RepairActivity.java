@@ -24,7 +24,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.PackageScanThread;
 
@@ -36,7 +36,7 @@ import ads.AdHelper;
  * Screen that advances three progress bars at random while a PackageScanThread runs, listing each
  * name it receives through progressHandler.
  */
-public class RepairActivity extends g_2 {
+public class RepairActivity extends AppCompatActivity {
     public TextView statusText; // Header Text
     public TextView scannerInfoText; // scanning software name
     public LinearLayout resultLayout;
@@ -86,15 +86,15 @@ public class RepairActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair);
 
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
         }
         consentHelper = new ConsentManager(this);
 
-        u((Toolbar) findViewById(R.id.toolbar));
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         statusText = (TextView) findViewById(R.id.text_statuandroid);
         statusText.setText(getString(R.string.pleasewait));
@@ -141,16 +141,16 @@ public class RepairActivity extends g_2 {
                 onBackPressed();
                 return true;
             case R.id.change_consent:
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation.d(this).i(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
+                    ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
                         @Override
-                        public final void b(ConsentStatus consentStatus) {
+                        public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
                             // Both branches dismiss the dialog before showing the consent form or
                             // the toast.
-                            if (ConsentInformation.d(getApplicationContext()).f()) {
+                            if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentHelper.requestConsent();
                             } else {
@@ -163,7 +163,7 @@ public class RepairActivity extends g_2 {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 }else {
@@ -176,7 +176,7 @@ public class RepairActivity extends g_2 {
                 return true;
 
             case R.id.rate:
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),

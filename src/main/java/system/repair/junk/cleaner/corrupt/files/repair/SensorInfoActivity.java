@@ -23,17 +23,17 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdHelper;
 import ads.AppUtils;
-import ads.BannerAdHelper;
+import ads.AdsHelper;
 import ads.ConsentManager;
 
 /**
  * Shows the fixed properties of one sensor and appends every reading it reports to dataText.
  */
-public class SensorInfoActivity extends g_2 implements SensorEventListener {
+public class SensorInfoActivity extends AppCompatActivity implements SensorEventListener {
 
     public ConsentManager consentHelper;
     public TextView sensorNameText, vendorText, versionText, typeText, rangeText, resolutionText, powerText, delayText, dataText, clearButton;
@@ -53,20 +53,20 @@ public class SensorInfoActivity extends g_2 implements SensorEventListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sensor_info);
 
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
             // Assigned only when online; otherwise mainContainer stays null.
             mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
             ImageView imgContainerCard = (ImageView) findViewById(R.id.img_square);
-            new BannerAdHelper(this, mainContainer, imgContainerCard);
+            new AdsHelper(this, mainContainer, imgContainerCard);
         }
 
         consentHelper = new ConsentManager(this);
 
-        u((Toolbar) findViewById(R.id.toolbar));
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         sensorNameText = (TextView) findViewById(R.id.txtSensorName);
@@ -149,14 +149,14 @@ public class SensorInfoActivity extends g_2 implements SensorEventListener {
                 finish();
                 return true;
             case R.id.change_consent:
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation.d(this).i(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
+                    ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
                         @Override
-                        public final void b(ConsentStatus consentStatus) {
-                            if (ConsentInformation.d(getApplicationContext()).f()) {
+                        public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                            if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentHelper.requestConsent();
                             } else {
@@ -169,7 +169,7 @@ public class SensorInfoActivity extends g_2 implements SensorEventListener {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 } else {
@@ -182,7 +182,7 @@ public class SensorInfoActivity extends g_2 implements SensorEventListener {
                 return true;
 
             case R.id.rate:
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),

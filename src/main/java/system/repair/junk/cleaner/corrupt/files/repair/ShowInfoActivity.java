@@ -12,17 +12,17 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdHelper;
 import ads.AppUtils;
-import ads.BannerAdHelper;
+import ads.AdsHelper;
 import ads.ConsentManager;
 
 import app.sysinfo.AndroidFragment;
@@ -34,7 +34,7 @@ import app.sysinfo.SocFragment;
 /**
  * Hosts one system-info fragment chosen by the "title" intent extra, shown under that same title.
  */
-public class ShowInfoActivity extends g_2 {
+public class ShowInfoActivity extends AppCompatActivity {
     public String title;
     public AppCompatTextView titleText;
     public FrameLayout mainContainer;
@@ -51,19 +51,19 @@ public class ShowInfoActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_info);
         // The ad and banner are set up only when online, so mainContainer stays null offline.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
             mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
             ImageView imgContainerCard = (ImageView) findViewById(R.id.img_square);
-            new BannerAdHelper(this, mainContainer, imgContainerCard);
+            new AdsHelper(this, mainContainer, imgContainerCard);
         }
 
         consentHelper = new ConsentManager(this);
 
-        u((Toolbar) findViewById(R.id.toolbar));
-        s().m(true);
-        s().o(true);
-        s().n();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         titleText = (AppCompatTextView) findViewById(R.id.txt_title);
@@ -77,34 +77,34 @@ public class ShowInfoActivity extends g_2 {
         // differently worded or translated title falls through to the sensors screen.
         if (title.equals("SOC")) {
             SocFragment socFragment = new SocFragment();
-            FragmentManager fragmentManager = o();
-            a_2 fragmentTransactionManager = new a_2(fragmentManager);
-            fragmentTransactionManager.h(R.id.frame, socFragment, null, 1);
-            fragmentTransactionManager.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
+            fragmentTransactionManager.add(R.id.frame, socFragment, null);
+            fragmentTransactionManager.commit();
         } else if (title.equals("Device Info")) {
             DeviceFragment deviceFragment = new DeviceFragment();
-            FragmentManager fragmentManager = o();
-            a_2 fragmentTransactionManager = new a_2(fragmentManager);
-            fragmentTransactionManager.h(R.id.frame, deviceFragment, null, 1);
-            fragmentTransactionManager.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
+            fragmentTransactionManager.add(R.id.frame, deviceFragment, null);
+            fragmentTransactionManager.commit();
         } else if (title.equals("System")) {
             AndroidFragment androidFragment = new AndroidFragment();
-            FragmentManager fragmentManager = o();
-            a_2 fragmentTransactionManager = new a_2(fragmentManager);
-            fragmentTransactionManager.h(R.id.frame, androidFragment, null, 1);
-            fragmentTransactionManager.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
+            fragmentTransactionManager.add(R.id.frame, androidFragment, null);
+            fragmentTransactionManager.commit();
         } else if (title.equals("Battery Status")) {
             BatteryFragment batteryFragment = new BatteryFragment();
-            FragmentManager fragmentManager = o();
-            a_2 fragmentTransactionManager = new a_2(fragmentManager);
-            fragmentTransactionManager.h(R.id.frame, batteryFragment, null, 1);
-            fragmentTransactionManager.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
+            fragmentTransactionManager.add(R.id.frame, batteryFragment, null);
+            fragmentTransactionManager.commit();
         } else {
             SensorsFragment sensorsFragment = new SensorsFragment();
-            FragmentManager fragmentManager = o();
-            a_2 fragmentTransactionManager = new a_2(fragmentManager);
-            fragmentTransactionManager.h(R.id.frame, sensorsFragment, null, 1);
-            fragmentTransactionManager.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
+            fragmentTransactionManager.add(R.id.frame, sensorsFragment, null);
+            fragmentTransactionManager.commit();
         }
 
     }
@@ -119,14 +119,14 @@ public class ShowInfoActivity extends g_2 {
             case R.id.change_consent:
                 // The consent check goes out only when online; offline shows a toast and the menu
                 // item is still consumed.
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
-                    ConsentInformation.d(this).i(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
+                    ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
                         @Override
-                        public final void b(ConsentStatus consentStatus) {
-                            if (ConsentInformation.d(getApplicationContext()).f()) {
+                        public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                            if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
                                 consentHelper.requestConsent();
                             } else {
@@ -139,7 +139,7 @@ public class ShowInfoActivity extends g_2 {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onFailedToUpdateConsentInfo(String reason) {
                         }
                     });
                 } else {
@@ -152,7 +152,7 @@ public class ShowInfoActivity extends g_2 {
                 return true;
 
             case R.id.rate:
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
-import n4.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import system.repair.junk.cleaner.corrupt.files.repair.App;
 
@@ -40,7 +40,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenManager(App app) {
         this.application = app;
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -89,7 +89,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
-            this.appOpenAd.c(new AppOpenAdCallback(this));
+            this.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
             this.appOpenAd.show(this.currentActivity);
         }
         Log.d("AppOpenManager", "onStart");

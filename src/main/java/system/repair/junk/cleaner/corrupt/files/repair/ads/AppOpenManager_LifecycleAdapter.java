@@ -2,9 +2,8 @@ package system.repair.junk.cleaner.corrupt.files.repair.ads;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Dispatches lifecycle events to AppOpenManager; only ON_START is forwarded, and onAny events are
@@ -18,22 +17,14 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
-                boolean alreadyCalled = true;
-                // With a logger, bit 1 recorded under "onStart" lets the method run at most once
-                // per dispatch; without a logger it is always called.
+                // With a logger, approveCall records bit 1 under "onStart" and lets the method run
+                // at most once per dispatch; without a logger it is always called.
                 if (hasLogger) {
-                    Map map = (Map) logger.mCalledMethods;
-                    Integer num = (Integer) map.get("onStart");
-                    int intValue = num != null ? num.intValue() : 0;
-                    if ((intValue & 1) == 0) {
-                        alreadyCalled = false;
-                    }
-                    map.put("onStart", Integer.valueOf(intValue | 1));
-                    if (alreadyCalled) {
+                    if (!logger.approveCall("onStart", 1)) {
                         return;
                     }
                 }

@@ -22,7 +22,7 @@ public final class ConsentStatusListener implements ConsentInfoUpdateListener {
   public final SplashActivity splashActivity;
   
   @Override
-  public final void a() {
+  public final void onFailedToUpdateConsentInfo(String reason) {
     this.splashActivity.requestAds(true);
   }
   
@@ -59,9 +59,9 @@ public final class ConsentStatusListener implements ConsentInfoUpdateListener {
           } 
           ConsentForm.Builder builder = new ConsentForm.Builder(this.splashActivity, privacyUrl);
           builder.withListener(new ConsentFormListener(this.splashActivity));
-          builder.i();
-          builder.h();
-          (this.splashActivity.consentForm = new ConsentForm(builder)).g();
+          builder.withPersonalizedAdsOption();
+          builder.withNonPersonalizedAdsOption();
+          (this.splashActivity.consentForm = builder.build()).load();
           return;
       }  
     Log.d("ggggg", "Not in EU, displaying personalized ads");

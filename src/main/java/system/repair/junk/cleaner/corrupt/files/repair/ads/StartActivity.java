@@ -20,7 +20,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import system.repair.junk.cleaner.corrupt.files.repair.MainActivity;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
@@ -51,9 +51,9 @@ public class StartActivity extends AppCompatActivity {
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(Color.parseColor("#8BDAAC"));
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.adHelper = new ConsentManager(this);
         this.btnStart = (LinearLayout) findViewById(R.id.btn_start);
         this.btnShare = (LinearLayout) findViewById(R.id.share);
@@ -63,7 +63,7 @@ public class StartActivity extends AppCompatActivity {
         linPlay2 = findViewById(R.id.lin_play2);
         linPlay3 = findViewById(R.id.lin_play3);
         // Ads are requested only when online, and mainContainer stays null otherwise.
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             Log.e("ggggg", " RequestAd");
             // The static activity is assigned before either interstitial load starts.
             AdHelper.activity = this;
@@ -97,7 +97,7 @@ public class StartActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // The privacy page is remote, so offline only a long, centred toast is shown
                 // (duration 1 is LENGTH_LONG, gravity 17 is CENTER).
-                if (AppUtils.isConnected(StartActivity.this)) {
+                if (AppUtils.isNetworkAvailable(StartActivity.this)) {
                     Intent intent = new Intent(StartActivity.this, WebActivity.class);
                     intent.addFlags(67108864);
                     StartActivity.this.startActivity(intent);
@@ -150,7 +150,7 @@ public class StartActivity extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.change_consent:
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
@@ -158,7 +158,7 @@ public class StartActivity extends AppCompatActivity {
                     ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{"pub-XXXXXXXXXXXXXXXX"}, new ConsentInfoUpdateListener() {
 
                         @Override
-                        public final void a() {
+                        public final void onFailedToUpdateConsentInfo(String reason) {
                         }
 
                         @Override
@@ -183,7 +183,7 @@ public class StartActivity extends AppCompatActivity {
                 }
                 return true;
             case R.id.rate:
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
                     Toast toast2 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);

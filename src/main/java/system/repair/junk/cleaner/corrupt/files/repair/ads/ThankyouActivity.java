@@ -22,15 +22,16 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 
 import ads.AdsHelper;
 import ads.AppUtils;
 import ads.ConsentManager;
-import ads.DialogDismissListener;
 import ads.RateClickListener;
+
+import app.ads.DismissClickListener;
 
 /**
  * Exit screen: shows a rate dialog at once, offers rate and share links, and leaves the app by
@@ -55,15 +56,15 @@ public class ThankyouActivity extends AppCompatActivity {
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(Color.parseColor("#8BDAAC"));
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.adHelper = new ConsentManager(this);
         this.btnThankyou = (LinearLayout) findViewById(R.id.btn_thankyou);
         this.linRate = (LinearLayout) findViewById(R.id.lin_rate);
         this.linShare = (LinearLayout) findViewById(R.id.lin_share);
         // The ad area is filled only when online; mainContainer otherwise stays null.
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             this.mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
             new AdsHelper(this, this.mainContainer, (ImageView) findViewById(R.id.img_square));
         }
@@ -76,7 +77,7 @@ public class ThankyouActivity extends AppCompatActivity {
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.MainContainer);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_square);
         // Offline, the dialog still appears, with a long, centred toast in place of its ad.
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             new AdsHelper(this, frameLayout, imageView);
         } else {
             Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
@@ -84,7 +85,7 @@ public class ThankyouActivity extends AppCompatActivity {
             toast.show();
         }
         ((LinearLayout) dialog.findViewById(R.id.lin_rate_yes)).setOnClickListener(new RateClickListener(this, dialog));
-        ((LinearLayout) dialog.findViewById(R.id.lin_rate_no)).setOnClickListener(new DialogDismissListener(dialog));
+        ((LinearLayout) dialog.findViewById(R.id.lin_rate_no)).setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
         this.btnThankyou.setOnClickListener(new View.OnClickListener() {
 
@@ -140,14 +141,14 @@ public class ThankyouActivity extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.change_consent:
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Please wait...");
                     progressDialog.show();
                     ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{"pub-XXXXXXXXXXXXXXXX"}, new ConsentInfoUpdateListener() {
 
                         @Override
-                        public final void a() {
+                        public final void onFailedToUpdateConsentInfo(String reason) {
                         }
 
                         @Override
@@ -172,7 +173,7 @@ public class ThankyouActivity extends AppCompatActivity {
                 }
                 return true;
             case R.id.rate:
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
                     Toast toast2 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);

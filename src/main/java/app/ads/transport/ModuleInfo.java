@@ -1,0 +1,7 @@
+package app.ads.transport;
+
+/**
+ * Describes a module whose values the ModuleProviders hand out.
+ */
+public final class ModuleInfo {
+}

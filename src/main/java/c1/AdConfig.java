@@ -1,0 +1,7 @@
+package c1;
+
+/**
+ * The extras handed to a view-model initializer.
+ */
+public abstract class AdConfig {
+}

@@ -1,0 +1,21 @@
+package com.google.gson.internal;
+
+import measure.Measurable;
+import measure.Measure;
+
+import source.SourceException;
+import source.ValueSource;
+
+/**
+ * Reads a range as two numbers, start then end, each multiplied by the scale.
+ */
+public final class g_2 implements Measurable {
+    public static final g_2 s = new g_2();
+
+    @Override
+    public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {
+        float start = Measure.readValue(valueSource) * scale;
+        float end = Measure.readValue(valueSource) * scale;
+        return new float[]{start, end};
+    }
+}

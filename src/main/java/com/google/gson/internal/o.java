@@ -1,0 +1,23 @@
+package com.google.gson.internal;
+
+import android.graphics.PointF;
+
+import measure.Measurable;
+import measure.Measure;
+
+import source.SourceException;
+import source.ValueSource;
+
+/**
+ * Reads a point as two numbers, x then y, each multiplied by the scale.
+ */
+public final class o implements Measurable {
+    public static final o D = new o();
+
+    @Override
+    public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {
+        float x = Measure.readValue(valueSource) * scale;
+        float y = Measure.readValue(valueSource) * scale;
+        return new PointF(x, y);
+    }
+}

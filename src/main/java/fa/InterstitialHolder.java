@@ -1,0 +1,8 @@
+package fa;
+
+/**
+ * A function of two arguments.
+ */
+public interface InterstitialHolder<P1, P2, R> {
+    R invoke(P1 p1, P2 p2);
+}

@@ -1,0 +1,8 @@
+package fa;
+
+/**
+ * A function of one argument.
+ */
+public interface UnaryFunction<P, R> {
+    R invoke(P p);
+}

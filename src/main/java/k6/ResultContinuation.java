@@ -1,0 +1,10 @@
+package k6;
+
+import async.AsyncResult;
+
+/**
+ * Turns a finished operation's value into the next result.
+ */
+public interface ResultContinuation {
+    AsyncResult c(Object o);
+}

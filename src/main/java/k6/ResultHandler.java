@@ -1,0 +1,10 @@
+package k6;
+
+import async.AsyncResult;
+
+/**
+ * Works a value out of a finished result.
+ */
+public interface ResultHandler {
+    Object b(AsyncResult result);
+}
