@@ -68,6 +68,12 @@ public abstract class ItemAnimatorBase extends RecyclerView.ItemAnimator {
         return true;
     }
 
+    // A changed item gets a new holder, so animateChange fades the old view into the new one.
+    @Override
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
+        return false;
+    }
+
     @Override
     public boolean animatePersistence(RecyclerView.ViewHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         return queueMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
