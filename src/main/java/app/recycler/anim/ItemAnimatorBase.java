@@ -239,12 +239,14 @@ public abstract class ItemAnimatorBase extends RecyclerView.ItemAnimator {
         }
     }
 
-    /** Ends an add: a cancelled or finished item is left at its layout position, fully shown. */
-    public class AddListenerBase extends AnimatorListenerBase {
+    /** Ends an add or a removal: the view is reset and the holder leaves its running list. */
+    public class EndListenerBase extends AnimatorListenerBase {
         public final RecyclerView.ViewHolder holder;
+        private final ArrayList<RecyclerView.ViewHolder> running;
 
-        public AddListenerBase(RecyclerView.ViewHolder holder) {
+        public EndListenerBase(RecyclerView.ViewHolder holder, ArrayList<RecyclerView.ViewHolder> running) {
             this.holder = holder;
+            this.running = running;
         }
 
         @Override
@@ -252,26 +254,22 @@ public abstract class ItemAnimatorBase extends RecyclerView.ItemAnimator {
             holder.itemView.animate().setListener(null);
             reset(holder.itemView);
             dispatchAnimationFinished(holder);
-            pendingAdditions.remove(holder);
+            running.remove(holder);
             dispatchFinishedWhenDone(ItemAnimatorBase.this);
         }
     }
 
-    /** Ends a removal: the view is reset for reuse before RecyclerView recycles it. */
-    public class RemoveListenerBase extends AnimatorListenerBase {
-        public final RecyclerView.ViewHolder holder;
-
-        public RemoveListenerBase(RecyclerView.ViewHolder holder) {
-            this.holder = holder;
+    /** Ends an add: a cancelled or finished item is left at its layout position, fully shown. */
+    public class AddListenerBase extends EndListenerBase {
+        public AddListenerBase(RecyclerView.ViewHolder holder) {
+            super(holder, pendingAdditions);
         }
+    }
 
-        @Override
-        public void onAnimationEnd(Animator animator) {
-            holder.itemView.animate().setListener(null);
-            reset(holder.itemView);
-            dispatchAnimationFinished(holder);
-            pendingRemovals.remove(holder);
-            dispatchFinishedWhenDone(ItemAnimatorBase.this);
+    /** Ends a removal: the view is reset for reuse before RecyclerView recycles it. */
+    public class RemoveListenerBase extends EndListenerBase {
+        public RemoveListenerBase(RecyclerView.ViewHolder holder) {
+            super(holder, pendingRemovals);
         }
     }
 }
