@@ -51,11 +51,10 @@ public class Repo {
                         }
                     });
                 } catch (IOException | JSONException e) {
-                    final String message = "Reading " + url + " failed: " + e;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(new c_2(message));
+                            listener.a(new c_2());
                         }
                     });
                 }

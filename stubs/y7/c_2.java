@@ -5,18 +5,4 @@ package y7;
  * AdConfigListener uses.
  */
 public class c_2 {
-    private final String message;
-
-    public c_2(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
-    }
 }

@@ -1,7 +1,7 @@
 package support;
 
 /**
- * A cache of reusable buffers that keeps at most capacity of them.
+ * Holds one number: the capacity it is built with.
  */
 public final class Cache {
     public final int capacity;

@@ -1,7 +1,7 @@
 package support;
 
 /**
- * A running count, starting at the value it is built with.
+ * Holds one number: the count it is built with.
  */
 public final class Counter {
     public int count;

@@ -1,7 +1,7 @@
 package support;
 
 /**
- * A pool of reusable lists that keeps at most capacity of them.
+ * Holds one number: the capacity it is built with.
  */
 public final class Pool {
     public final int capacity;

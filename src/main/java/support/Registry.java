@@ -1,7 +1,7 @@
 package support;
 
 /**
- * A registry of reusable arrays that keeps at most capacity of them.
+ * Holds one number: the capacity it is built with.
  */
 public final class Registry {
     public final int capacity;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -86,11 +87,17 @@ public class AdHelperTest {
         start.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         for (int i = 1; i <= 4; i++) {
+            InterstitialAd admob = AdHelper.interstitialAd, adx = AdHelper.adxInterstitialAd;
             Activity screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue("show " + i, progress instanceof ProgressDialog && progress.isShowing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             assertFalse(progress.isShowing());
+            boolean admobUsed = i % 2 == 0;
+            assertNotNull(AdHelper.interstitialAd);
+            assertNotNull(AdHelper.adxInterstitialAd);
+            assertEquals("admob reloaded at show " + i, admobUsed, AdHelper.interstitialAd != admob);
+            assertEquals("adx reloaded at show " + i, !admobUsed, AdHelper.adxInterstitialAd != adx);
             screen.finish();
         }
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -87,6 +89,10 @@ public class AdConfigListenerTest {
 
     private static void readRemoteSettings() throws Exception {
         ((App) RuntimeEnvironment.getApplication()).onCreate();
+        awaitReads();
+    }
+
+    private static void awaitReads() throws Exception {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().equals("firebase-database-read")) t.join();
         }
@@ -121,6 +127,20 @@ public class AdConfigListenerTest {
             while (!fetched.containsAll(images) && System.currentTimeMillis() < end) fetched.wait(1000);
             assertTrue(fetched.toString(), fetched.containsAll(images));
         }
+    }
+
+    /** Offline, App.onCreate reads nothing, so every setting stays although the server has some. */
+    @Test
+    public void offlineStartUpKeepsAll() throws Exception {
+        awaitReads(); // the application's own start-up read
+        settings = "{\"qureka\":\"https://promo.example/\",\"adx_inter\":\"\",\"isRewardedInter\":\"\",\"qureka1\":\"\","
+                + "\"qureka2\":\"\",\"qureka3\":\"\",\"qureka_native1\":\"\",\"qureka_native2\":\"\",\"qureka_native3\":\"\","
+                + "\"qureka_banner1\":\"\",\"qureka_banner2\":\"\",\"qureka_banner3\":\"\"}";
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Map<Field, Object> before = snapshot();
+        readRemoteSettings();
+        assertEquals(before, snapshot());
     }
 
     /** A failed read calls the error callback, which keeps every setting. */

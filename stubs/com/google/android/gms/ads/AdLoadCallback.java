@@ -22,4 +22,17 @@ public abstract class AdLoadCallback<AdT> {
             }
         });
     }
+
+    /** Shows a full-screen ad on the main looper: showed, then what happens while it is up, then dismissed. */
+    public static void show(FullScreenContentCallback callback, Runnable whileShown) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+            }
+            whileShown.run();
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,9 @@ public class SplashActivityTest {
         MobileAds.testFill = new NativeAd("h", "b", "c", "a", "p", "s", 4.0, null);
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
         SplashActivity splash = launch();
+        StringBuilder said = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) said.append(item.msg).append(' ');
+        assertEquals("The ad was shown. The ad was dismissed. ", said.toString());
         assertOpensStart(splash);
     }
 }
