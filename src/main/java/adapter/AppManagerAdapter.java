@@ -65,8 +65,8 @@ public final class AppManagerAdapter extends BaseAdapter {
 
         final AppInfo appInfo = (AppInfo) this.getItem(position);
 
-        // A null entry skips binding, so a recycled row keeps the previous app's icon, name and
-        // size.
+        // A null entry binds an empty row, so a recycled row does not keep the previous app's icon,
+        // name and size, and its uninstall button does nothing.
         if (appInfo != null) {
             holder.icon.setImageDrawable(appInfo.icon);
             holder.name.setText(appInfo.name);
@@ -75,12 +75,19 @@ public final class AppManagerAdapter extends BaseAdapter {
             } else {
                 holder.size.setText(r0_2.a(appInfo.size));
             }
+        } else {
+            holder.icon.setImageDrawable(null);
+            holder.name.setText("");
+            holder.size.setText("");
         }
 
         // The listener is replaced on every bind so a recycled row acts on the app now at this
         // position.
         holder.uninstallButton.setOnClickListener(new RippleView.OnClickListener() {
             public void onClick(View view) {
+                if (appInfo == null) {
+                    return;
+                }
                 Intent gg = new Intent();
                 gg.setAction("android.intent.action.VIEW");
                 // setAction overwrites the earlier action, so ACTION_DELETE is the one sent.

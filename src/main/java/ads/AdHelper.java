@@ -258,6 +258,7 @@ public final class AdHelper {
                             progressDialog.setTitle("Loading Ads");
                             progressDialog.setMessage("Please Wait");
                             progressDialog.show();
+                            final ProgressDialog shown = progressDialog;
 
                             Log.e("ggggg", " ShowAd AMInterstitial");
                             // The no-argument Handler binds to the calling thread's Looper, so
@@ -266,11 +267,11 @@ public final class AdHelper {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // This re-check is needed because progressDialog is static and
-                                    // a later showAd call may have replaced or dismissed it within
+                                    // The dialog this call showed is dismissed, not the static
+                                    // field, which a later showAd call may have replaced within
                                     // the 1500 ms.
-                                    if (progressDialog != null && progressDialog.isShowing()) {
-                                        progressDialog.dismiss();
+                                    if (shown.isShowing()) {
+                                        shown.dismiss();
                                     }
                                     // The ad is shown on the activity passed to this call, which
                                     // is captured by the lambda, not on the static activity field.
@@ -336,13 +337,14 @@ public final class AdHelper {
                     progressDialog.setTitle("Loading Ads");
                     progressDialog.setMessage("Please Wait");
                     progressDialog.show();
+                    final ProgressDialog shown = progressDialog;
 
                     Log.e("ggggg", " ShowAd AMInterstitial");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (progressDialog != null && progressDialog.isShowing()) {
-                                progressDialog.dismiss();
+                            if (shown.isShowing()) {
+                                shown.dismiss();
                             }
                             adxInterstitialAd.show(act);
                         }

@@ -17,8 +17,8 @@ public final class AppUtils {
     public static int adCounter = 0;
     public static int qurekaCounter = 0;
 
-    // AppManagerActivity shows an interstitial when this is not "on".
-    public static String adsStatus = "off";
+    // AppManagerActivity shows an interstitial when this is "on".
+    public static String adsStatus = "on";
     // Remote key "isRewardedInter": "on" lets MainActivity offer its rewarded ad.
     public static String rewardAdStatus = "on";
 

@@ -102,6 +102,24 @@ public class AdHelperTest {
         }
     }
 
+    /** Two shows within the delay, one per slot: each progress dialog is dismissed. */
+    @Test
+    public void quickSecondShowDismissesBothProgressDialogs() {
+        MobileAds.testFill = ad();
+        AdHelper.activity = host;
+        AdHelper.loadAdmobInterstitial();
+        AdHelper.loadAdxInterstitial();
+        idle();
+        AdHelper.showAd(host);
+        Dialog first = ShadowDialog.getLatestDialog();
+        AdHelper.showAd(host);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof ProgressDialog && second instanceof ProgressDialog && first != second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(first.isShowing());
+        assertFalse(second.isShowing());
+    }
+
     /** A failed interstitial load caches a native ad; it shows in a dialog, and closing that reloads the interstitial. */
     @Test
     public void nativeFallbackDialogInBothSlots() {

@@ -46,8 +46,8 @@ public class PackageScanThread extends Thread {
                 i++;
 
                 Message msg = Message.obtain();
-                // what is 0 only when progress equals size, one past the max set above.
-                if (activity.progressBar1.getProgress() == packageList.size()) {
+                // what is 0 once bar 1 is full, at the max set above.
+                if (activity.progressBar1.getProgress() == activity.progressBar1.getMax()) {
                     msg.what = 0;
                     Log.d("RepairPhoneActivity", "TIME TO SET STUFF VISIBLE");
                 } else msg.what = 1;

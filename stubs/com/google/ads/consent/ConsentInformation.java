@@ -9,11 +9,15 @@ import android.os.Looper;
  * Stand-in for the Consent SDK's ConsentInformation, because the consent library is not served by
  * the registry here and its consent server can't be reached. With no server the request location
  * is unknown, so isRequestLocationInEeaOrUnknown() is true, and an info update answers with the
- * status stored on this device (UNKNOWN until a choice is made in the ConsentForm).
+ * status stored on this device (UNKNOWN until a choice is made in the ConsentForm). Test hook: while
+ * a test sets testFailure, an info update fails with that reason instead.
  */
 public class ConsentInformation {
     private static final String PREFS_NAME = "consent_stand_in";
     private static final String KEY_STATUS = "consent_status";
+
+    /** Test hook: null (the default) lets every info update answer with the stored status. */
+    public static String testFailure;
 
     private final SharedPreferences prefs;
 
@@ -28,9 +32,14 @@ public class ConsentInformation {
 
     /** Answers on the main looper with the stored status; the publisher ids are not checked. */
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+        final String failure = testFailure;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (failure != null) {
+                    listener.onFailedToUpdateConsentInfo(failure);
+                    return;
+                }
                 listener.onConsentInfoUpdated(getConsentStatus());
             }
         });

@@ -7,9 +7,11 @@ import android.view.animation.Interpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class VerticalFadeItemAnimator extends ItemAnimatorBase {
+    private final Interpolator itemRemoveInterpolator;
 
     public VerticalFadeItemAnimator(Interpolator itemRemoveInterpolator) {
         super();
+        this.itemRemoveInterpolator = itemRemoveInterpolator;
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class VerticalFadeItemAnimator extends ItemAnimatorBase {
         viewAnimator.translationY((float)itemView.getHeight());
         viewAnimator.alpha(0.0F);
         viewAnimator.setDuration(this.getRemoveDuration());
-        viewAnimator.setInterpolator(viewAnimator.getInterpolator());
+        viewAnimator.setInterpolator(this.itemRemoveInterpolator);
         viewAnimator.setListener(new RemoveListenerBase(holder));
         // Staggers removals by old position, with integer division. For example, position 2 with a
         // 300 ms duration waits 150 ms. A position of -1 gives -75, and abs makes that 75 ms.

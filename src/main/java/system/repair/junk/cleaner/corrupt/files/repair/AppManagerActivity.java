@@ -52,7 +52,7 @@ public class AppManagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_app_manager);
         // Ad views are set up only when online. Offline, adContainer stays null.
         if (AppUtils.isNetworkAvailable(this)) {
-            if (!AppUtils.adsStatus.equals("on"))
+            if (AppUtils.adsStatus.equals("on"))
                 AdHelper.showAd(this);
 
             this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
@@ -132,6 +132,8 @@ public class AppManagerActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
 

@@ -178,6 +178,8 @@ public class DeviceInfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
 

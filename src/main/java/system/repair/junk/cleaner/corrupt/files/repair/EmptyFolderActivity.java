@@ -129,7 +129,7 @@ public class EmptyFolderActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The scanning flag keeps a second scan from starting while one is running. It is
-                // set in resetProgress.
+                // set in resetProgress and cleared when the scan ends.
                 if (!scanning) {
                     /* If SDK older than 6, or permissions are already granted, can start the scan */
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -148,15 +148,14 @@ public class EmptyFolderActivity extends AppCompatActivity {
                             // onRequestPermissionsResult.
                             requestPermissions(storagePermissions, 1);
                         } else {
-                            // The task starts first and the list is cleared on the UI thread right
-                            // after. Entries from the scan are posted back later, so they arrive
-                            // after the clear.
-                            new ScanTask().execute();
+                            // The list and the rank count are cleared before the task starts, so
+                            // the scan's entries are ranked from 1.
                             resetProgress();
+                            new ScanTask().execute();
                         }
                     } else {
-                        new ScanTask().execute();
                         resetProgress();
+                        new ScanTask().execute();
                     }
 
                 }
@@ -183,7 +182,7 @@ public class EmptyFolderActivity extends AppCompatActivity {
     }
 
 
-    /* Starts a scan for each denied permission and once more at the end */
+    /* Starts one scan after the answer, unless one is already running */
 
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
@@ -193,14 +192,18 @@ public class EmptyFolderActivity extends AppCompatActivity {
                 int length = permissions.length;
                 for (int i = 0; i < length; i++) {
                     String permission = permissions[i];
-                    // Scans started from this callback do not call resetProgress, so earlier
-                    // entries and the rank count carry over.
+                    // resetProgress sets the scanning flag, so at most one scan starts here.
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED
-                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !shouldShowRequestPermissionRationale(permission))) {
+                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !shouldShowRequestPermissionRationale(permission))
+                            && !scanning) {
+                        resetProgress();
                         new ScanTask().execute();
                     }
                 }
-                new ScanTask().execute();
+                if (!scanning) {
+                    resetProgress();
+                    new ScanTask().execute();
+                }
             }
         }
     }
@@ -242,6 +245,7 @@ public class EmptyFolderActivity extends AppCompatActivity {
             // scan returns.
             progressView.setVisibility(View.INVISIBLE);
             loadingIndicator.setVisibility(View.GONE);
+            scanning = false;
             statusIcon.setImageResource(R.drawable.right_tick);
             statusText.setText("Empty Folder Deleted");
             runOnUiThread(new SetTextTask(activity, "Finished..!!"));
@@ -272,8 +276,10 @@ public class EmptyFolderActivity extends AppCompatActivity {
                         // A directory with no entries is deleted here; any other directory is
                         // scanned recursively. A parent that holds only empty folders is checked
                         // before its children are removed, so it stays in place until a later
-                        // scan.
-                        if (file.listFiles().length == 0) {
+                        // scan. A folder that cannot be listed gives null and is not deleted;
+                        // its siblings are still scanned.
+                        File[] children = file.listFiles();
+                        if (children != null && children.length == 0) {
                             deleteEmptyFolder(file);
                         } else {
                             scanFolders(file);
@@ -533,6 +539,8 @@ public class EmptyFolderActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {

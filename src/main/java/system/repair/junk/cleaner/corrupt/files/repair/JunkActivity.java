@@ -384,6 +384,8 @@ public class JunkActivity extends AppCompatActivity {
                         }
 
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                     return true;
@@ -416,7 +418,7 @@ public class JunkActivity extends AppCompatActivity {
         try {
             // 128 is PackageManager.GET_META_DATA. If the package cannot be found, the icon stays
             // unset, but the path is still filled in and the item is still added.
-            String applicationLabel = (String) this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, 128));
+            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, 128)).toString();
             this.packageManager.getApplicationInfo(packageName, 128);
             junkItem.icon = getPackageManager().getApplicationIcon(((ApplicationInfo) this.installedApps.get(index)).packageName);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {

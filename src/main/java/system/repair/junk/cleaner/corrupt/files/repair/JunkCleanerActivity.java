@@ -41,7 +41,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
     public FrameLayout mainContainer;
     public LottieAnimationView animationView;
     public ImageView mainBrush;
-    public static LinearLayout mainButton;
+    public LinearLayout mainButton;
     public TextView mainText;
     public TextView cacheText;
     public TextView tempText;
@@ -238,6 +238,8 @@ public class JunkCleanerActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {

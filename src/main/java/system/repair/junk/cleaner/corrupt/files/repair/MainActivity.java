@@ -206,6 +206,8 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {

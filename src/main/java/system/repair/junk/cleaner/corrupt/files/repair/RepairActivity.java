@@ -66,8 +66,8 @@ public class RepairActivity extends AppCompatActivity {
     public PackageScanThread scanThread;
     public ConsentManager consentHelper;
     /**
-     * Volatile because the main thread writes it in onBackPressed while the background loop in
-     * advanceProgress reads it.
+     * Volatile because the main thread writes it in onBackPressed and onDestroy while the
+     * background loop in advanceProgress reads it.
      */
     public volatile boolean stopRequested = false;
 
@@ -79,6 +79,13 @@ public class RepairActivity extends AppCompatActivity {
         // activity has finished.
         stopRequested = true;
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ends the scan thread and the progress loop when the activity goes away by any path.
+        stopRequested = true;
+        super.onDestroy();
     }
 
     @Override
@@ -164,6 +171,8 @@ public class RepairActivity extends AppCompatActivity {
 
                         @Override
                         public final void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 }else {

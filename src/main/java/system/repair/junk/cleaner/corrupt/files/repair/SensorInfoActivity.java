@@ -170,6 +170,8 @@ public class SensorInfoActivity extends AppCompatActivity implements SensorEvent
 
                         @Override
                         public final void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {

@@ -73,6 +73,10 @@ public class ShowInfoActivity extends AppCompatActivity {
         title = getIntent().getStringExtra("title");
         titleText.setText(title);
 
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         // Matching is exact and case-sensitive against these English strings. A caller passing a
         // differently worded or translated title falls through to the sensors screen.
         if (title.equals("SOC")) {
@@ -140,6 +144,8 @@ public class ShowInfoActivity extends AppCompatActivity {
 
                         @Override
                         public final void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {

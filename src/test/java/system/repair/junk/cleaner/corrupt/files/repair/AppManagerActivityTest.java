@@ -2,12 +2,15 @@ package system.repair.junk.cleaner.corrupt.files.repair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import ads.AppUtils;
+import adapter.AppManagerAdapter;
 import app.sysinfo.SoftwareFragment;
+import system.repair.junk.cleaner.corrupt.files.repair.model.AppInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
@@ -99,5 +107,31 @@ public class AppManagerActivityTest {
         Intent held = press(activity, row(preloaded.listView, "Phone").findViewById(R.id.riple_uninstall), 1500);
         assertEquals(Intent.ACTION_DELETE, held.getAction());
         assertEquals("package:com.example.phone", held.getDataString());
+    }
+
+    @Test
+    public void interstitialOnlyWhileAdsAreOn() {
+        for (String status : new String[]{"off", "on"}) {
+            AppUtils.adsStatus = status;
+            int before = ShadowDialog.getShownDialogs().size();
+            Robolectric.buildActivity(AppManagerActivity.class).setup();
+            assertEquals(status, status.equals("on") ? before + 1 : before, ShadowDialog.getShownDialogs().size());
+        }
+    }
+
+    @Test
+    public void nullEntryShowsAnEmptyRowThatUninstallsNothing() {
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        AppInfo app = new AppInfo();
+        app.name = "Notes";
+        app.icon = new ColorDrawable(Color.RED);
+        app.packageName = "com.example.notes";
+        AppManagerAdapter adapter = new AppManagerAdapter(activity, Arrays.asList(app, null));
+        ListView parent = new ListView(activity);
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertEquals("", ((TextView) row.findViewById(R.id.app_name)).getText().toString());
+        assertNull(((ImageView) row.findViewById(R.id.app_icon)).getDrawable());
+        row.findViewById(R.id.riple_uninstall).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

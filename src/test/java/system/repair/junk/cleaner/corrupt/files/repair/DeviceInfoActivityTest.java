@@ -23,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+
+import system.repair.junk.cleaner.corrupt.files.repair.ads.ThankyouActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
@@ -99,6 +102,20 @@ public class DeviceInfoActivityTest {
         assertEquals("1.0 2.0 3.0 \r\n4.0 5.0 6.0 \r\n", text(info, R.id.textData));
         info.findViewById(R.id.txtClear).performClick();
         assertEquals("", text(info, R.id.textData));
+    }
+
+    @Test
+    public void consentFailureClosesTheWaitDialog() {
+        ThankyouActivityTest.assertConsentFailureShown(Robolectric.buildActivity(DeviceInfoActivity.class).setup().get());
+    }
+
+    @Test
+    public void recreatedInfoScreenKeepsOneFragment() {
+        ActivityController<ShowInfoActivity> screen = Robolectric.buildActivity(ShowInfoActivity.class,
+                new Intent().putExtra("title", "System")).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.frame)).getChildCount());
     }
 
     @Test

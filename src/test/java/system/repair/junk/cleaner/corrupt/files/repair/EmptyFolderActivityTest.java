@@ -75,11 +75,38 @@ public class EmptyFolderActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         EmptyFolderActivity activity = tapAndScan();
         assertListed(activity, "Old", "Music/Empty");
-        // A parent emptied by this scan stays for the next one.
+        // A parent emptied by this scan stays for the next one, which a second tap starts.
         assertTrue(new File(root, "Music").exists());
+        activity.progressView.performClick();
+        finish(activity);
+        assertListed(activity, "Music");
         assertTrue(new File(root, "Android/Empty").exists());
         assertTrue(new File(root, ".cache").exists());
         assertTrue(new File(root, "LOST.DIR").exists());
+    }
+
+    @Test
+    public void anUnlistableFolderLeavesItsSiblingsScanned() {
+        EmptyFolderActivity activity = Robolectric.buildActivity(EmptyFolderActivity.class).setup().get();
+        File locked = new File(root, "Locked") {
+            @Override
+            public File[] listFiles() {
+                return null;
+            }
+
+            @Override
+            public boolean isDirectory() {
+                return true;
+            }
+        };
+        File old = new File(root, "Old");
+        activity.scanFolders(new File(root.getPath()) {
+            @Override
+            public File[] listFiles() {
+                return new File[]{locked, old};
+            }
+        });
+        assertFalse(old.exists());
     }
 
     @Test

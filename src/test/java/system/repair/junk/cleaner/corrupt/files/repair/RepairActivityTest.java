@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +78,24 @@ public class RepairActivityTest {
                 assertEquals(View.VISIBLE, activity.findViewById(done).getVisibility());
             }
             assertEquals("System repaired", status.getText().toString());
+            // With bar 1 full, the scan thread sends its completion message.
+            runUntil(() -> completionSent());
+            assertTrue(completionSent());
         } finally {
             activity.stopRequested = true; // finish() alone leaves the scan thread running
         }
+    }
+
+    private static boolean completionSent() {
+        return ShadowLog.getLogsForTag("RepairPhoneActivity").stream().anyMatch(log -> log.msg.equals("TIME TO SET STUFF VISIBLE"));
+    }
+
+    @Test
+    public void destroyStopsTheScan() throws InterruptedException {
+        ActivityController<RepairActivity> controller = Robolectric.buildActivity(RepairActivity.class).setup();
+        controller.destroy();
+        controller.get().scanThread.join(10000);
+        assertFalse(controller.get().scanThread.isAlive());
     }
 
     @Test

@@ -159,6 +159,8 @@ public class StartActivity extends AppCompatActivity {
 
                         @Override
                         public final void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
 
                         @Override

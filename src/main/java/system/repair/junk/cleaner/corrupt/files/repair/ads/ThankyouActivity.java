@@ -42,10 +42,17 @@ public class ThankyouActivity extends AppCompatActivity {
     public LinearLayout btnThankyou;
     public LinearLayout linRate, linShare;
     public FrameLayout mainContainer;
+    public Dialog rateDialog;
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
+    }
+
+    @Override
+    public final void onDestroy() {
+        rateDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -69,7 +76,7 @@ public class ThankyouActivity extends AppCompatActivity {
             new AdsHelper(this, this.mainContainer, (ImageView) findViewById(R.id.img_square));
         }
         // The rate dialog is built and shown on every onCreate, including when the activity is
-        // recreated.
+        // recreated; onDestroy dismisses the old one.
         final Dialog dialog = new Dialog(this, R.style.PopupDialog);
         dialog.setContentView(R.layout.ads_rate_dialog);
         // Colour 0 is fully transparent, so only the dialog layout's own background is visible.
@@ -87,6 +94,7 @@ public class ThankyouActivity extends AppCompatActivity {
         ((LinearLayout) dialog.findViewById(R.id.lin_rate_yes)).setOnClickListener(new RateClickListener(this, dialog));
         ((LinearLayout) dialog.findViewById(R.id.lin_rate_no)).setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
+        this.rateDialog = dialog;
         this.btnThankyou.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -149,6 +157,8 @@ public class ThankyouActivity extends AppCompatActivity {
 
                         @Override
                         public final void onFailedToUpdateConsentInfo(String reason) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package system.repair.junk.cleaner.corrupt.files.repair.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,11 +52,14 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // Web links stay in the WebView by returning false; any other scheme, such as
-                // mailto, goes to whatever app handles ACTION_VIEW.
+                // mailto, goes to whatever app handles ACTION_VIEW, and is dropped when none does.
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 

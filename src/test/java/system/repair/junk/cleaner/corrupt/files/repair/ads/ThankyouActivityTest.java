@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static system.repair.junk.cleaner.corrupt.files.repair.ads.StartActivityTest.assertShare;
 import static system.repair.junk.cleaner.corrupt.files.repair.ads.StartActivityTest.assertStore;
 import static system.repair.junk.cleaner.corrupt.files.repair.ads.StartActivityTest.next;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+
+import com.google.ads.consent.ConsentInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import system.repair.junk.cleaner.corrupt.files.repair.R;
@@ -50,6 +55,26 @@ public class ThankyouActivityTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(thanks.isFinishing());
+    }
+
+    /** A failed consent lookup closes the wait dialog and says why. */
+    public static void assertConsentFailureShown(Activity screen) {
+        ConsentInformation.testFailure = "Network error";
+        try {
+            shadowOf(screen).clickMenuItem(R.id.change_consent);
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+            ShadowLooper.idleMainLooper();
+            assertFalse(wait.isShowing());
+            assertEquals("Network error", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ConsentInformation.testFailure = null;
+        }
+    }
+
+    @Test
+    public void consentFailureClosesTheWaitDialog() {
+        assertConsentFailureShown(open());
     }
 
     @Test
