@@ -1,6 +1,6 @@
 package config;
 
-import y7.b_2;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Reads values out of a remote config section.
@@ -13,8 +13,8 @@ public final class ConfigReader {
     /**
      * Returns the value under key as text, or null when the section holds no such key.
      */
-    public static String readString(b_2 section, String key) {
-        Object value = section.a(key).b();
+    public static String readString(DataSnapshot section, String key) {
+        Object value = section.child(key).getValue();
         return value == null ? null : value.toString();
     }
 }

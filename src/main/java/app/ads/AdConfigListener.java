@@ -8,20 +8,19 @@ import ads.AppUtils;
 
 import config.ConfigReader;
 
-import k8.m_2;
-
 import system.repair.junk.cleaner.corrupt.files.repair.App;
 
-import y7.a_2;
-import y7.b_2;
-import y7.c_2;
-import y7.l_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshotChildren;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.NamedNode;
 
 /**
  * Copies ad settings from a config section into static fields of AppUtils and starts image
  * preloads through the given App.
  */
-public class AdConfigListener implements l_2 {
+public class AdConfigListener implements ValueEventListener {
     public final App app;
 
     public AdConfigListener(App app) {
@@ -33,122 +32,122 @@ public class AdConfigListener implements l_2 {
      * Does nothing on error, so every AppUtils value keeps what it held before.
      */
     @Override
-    public void a(c_2 configError) {
+    public void onCancelled(DatabaseError configError) {
     }
 
     @Override
-    public void b(b_2 configSection) {
+    public void onDataChange(DataSnapshot configSection) {
 
         // Every key below is stored only when its value is not the empty string, so an empty entry
         // leaves the earlier AppUtils value in place.
-        Log.e("firequreka ", "" +configSection.a("qureka").b().toString());
-        if (!configSection.a("qureka").b().toString().equals("")) {
+        Log.e("firequreka ", "" +configSection.child("qureka").getValue().toString());
+        if (!configSection.child("qureka").getValue().toString().equals("")) {
             AppUtils.qurekaClickUrl=ConfigReader.readString(configSection, "qureka");
         }
 
 
-        if(!configSection.a("adx_inter").b().toString().equals("")) {
+        if(!configSection.child("adx_inter").getValue().toString().equals("")) {
             AppUtils.adxInterstitialUnitId= ConfigReader.readString(configSection, "adx_inter");
         }
 
-        if(!configSection.a("isRewardedInter").b().toString().equals("")) {
+        if(!configSection.child("isRewardedInter").getValue().toString().equals("")) {
             AppUtils.rewardAdStatus= ConfigReader.readString(configSection, "isRewardedInter");
         }
 
 
         // Logs the children of the "qureka1" section
-        b_2 qureka1Section = configSection.a("qureka1");
+        DataSnapshot qureka1Section = configSection.child("qureka1");
         // Used only for the log line below; nothing built here is stored.
-        Iterator<m_2> qureka1Children = qureka1Section.a.iterator();
-        Log.e("firequreka ", ""+new a_2(qureka1Section, qureka1Children));
+        Iterator<NamedNode> qureka1Children = qureka1Section.childNodes.iterator();
+        Log.e("firequreka ", ""+new DataSnapshotChildren(qureka1Section, qureka1Children));
         // Type "static" reads bg and over and preloads both; any other type reads bg, logo, banner
         // and button and preloads only bg. Fields of the layout not chosen are not cleared.
-        if (!configSection.a("qureka1").b().toString().equals("")) {
-            b_2 str_live = configSection.a("qureka1");
-            AppUtils.qurekaType1 = ConfigReader.readString(str_live, "type");
+        if (!configSection.child("qureka1").getValue().toString().equals("")) {
+            DataSnapshot qurekaConfig = configSection.child("qureka1");
+            AppUtils.qurekaType1 = ConfigReader.readString(qurekaConfig, "type");
             if (AppUtils.qurekaType1.equals("static")) {
 
-                AppUtils.qurekaBackground1 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaOverlay1 = ConfigReader.readString(str_live, "qureka_over");
+                AppUtils.qurekaBackground1 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaOverlay1 = ConfigReader.readString(qurekaConfig, "qureka_over");
                 app.preloadImage(AppUtils.qurekaBackground1);
                 app.preloadImage(AppUtils.qurekaOverlay1);
                 Log.e("firequreka ", "qur  eka1 " + AppUtils.qurekaBackground1+ " ovr "+ AppUtils.qurekaOverlay1+" typ "+AppUtils.qurekaType1);
             }else {
-                AppUtils.qurekaBackground1 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaLogo1 = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qurekaBanner1 = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qurekaButton1=ConfigReader.readString(str_live, "qureka_button");
+                AppUtils.qurekaBackground1 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaLogo1 = ConfigReader.readString(qurekaConfig, "qureka_logo");
+                AppUtils.qurekaBanner1 = ConfigReader.readString(qurekaConfig, "qureka_banner");
+                AppUtils.qurekaButton1=ConfigReader.readString(qurekaConfig, "qureka_button");
                 app.preloadImage(AppUtils.qurekaBackground1);
             }
         }
 
         // Same rules as qureka1, for slot 2.
-        if(!configSection.a("qureka2").b().toString().equals("")) {
-            b_2 str_live = configSection.a("qureka2");
-            AppUtils.qurekaType2 = ConfigReader.readString(str_live, "type");
+        if(!configSection.child("qureka2").getValue().toString().equals("")) {
+            DataSnapshot qurekaConfig = configSection.child("qureka2");
+            AppUtils.qurekaType2 = ConfigReader.readString(qurekaConfig, "type");
             if (AppUtils.qurekaType2.equals("static")) {
-                AppUtils.qurekaBackground2 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaOverlay2 = ConfigReader.readString(str_live, "qureka_over");
+                AppUtils.qurekaBackground2 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaOverlay2 = ConfigReader.readString(qurekaConfig, "qureka_over");
                 app.preloadImage(AppUtils.qurekaBackground2);
                 app.preloadImage(AppUtils.qurekaOverlay2);
                 Log.e("firequreka ", "qur  eka2 " + AppUtils.qurekaBackground2+ " ovr "+ AppUtils.qurekaOverlay2+" typ "+AppUtils.qurekaType2);
             } else {
-                AppUtils.qurekaBackground2 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaLogo2 = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qurekaBanner2 = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qurekaButton2=ConfigReader.readString(str_live, "qureka_button");
+                AppUtils.qurekaBackground2 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaLogo2 = ConfigReader.readString(qurekaConfig, "qureka_logo");
+                AppUtils.qurekaBanner2 = ConfigReader.readString(qurekaConfig, "qureka_banner");
+                AppUtils.qurekaButton2=ConfigReader.readString(qurekaConfig, "qureka_button");
                 Log.e("firequreka ", "qur  eka2 bg "+AppUtils.qurekaBackground2+" logo "+AppUtils.qurekaLogo2+" banner "+AppUtils.qurekaBanner2+" btn "+AppUtils.qurekaButton2);
                 app.preloadImage(AppUtils.qurekaBackground2);
             }
         }
 
         // Same rules as qureka1, for slot 3.
-        if(!configSection.a("qureka3").b().toString().equals("")) {
-            b_2 str_live = configSection.a("qureka3");
-            AppUtils.qurekaType3 = ConfigReader.readString(str_live, "type");
+        if(!configSection.child("qureka3").getValue().toString().equals("")) {
+            DataSnapshot qurekaConfig = configSection.child("qureka3");
+            AppUtils.qurekaType3 = ConfigReader.readString(qurekaConfig, "type");
             if (AppUtils.qurekaType3.equals("static")) {
-                AppUtils.qurekaBackground3 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaOverlay3 = ConfigReader.readString(str_live, "qureka_over");
+                AppUtils.qurekaBackground3 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaOverlay3 = ConfigReader.readString(qurekaConfig, "qureka_over");
                 app.preloadImage(AppUtils.qurekaBackground3);
                 app.preloadImage(AppUtils.qurekaOverlay3);
                 Log.e("firequreka ", "qur  eka3 " + AppUtils.qurekaBackground3+ " ovr "+ AppUtils.qurekaOverlay3+" typ "+AppUtils.qurekaType3);
             } else {
-                AppUtils.qurekaBackground3 = ConfigReader.readString(str_live, "qureka_bg");
-                AppUtils.qurekaLogo3 = ConfigReader.readString(str_live, "qureka_logo");
-                AppUtils.qurekaBanner3 = ConfigReader.readString(str_live, "qureka_banner");
-                AppUtils.qurekaButton3=ConfigReader.readString(str_live, "qureka_button");
+                AppUtils.qurekaBackground3 = ConfigReader.readString(qurekaConfig, "qureka_bg");
+                AppUtils.qurekaLogo3 = ConfigReader.readString(qurekaConfig, "qureka_logo");
+                AppUtils.qurekaBanner3 = ConfigReader.readString(qurekaConfig, "qureka_banner");
+                AppUtils.qurekaButton3=ConfigReader.readString(qurekaConfig, "qureka_button");
                 app.preloadImage(AppUtils.qurekaBackground3);
                 Log.e("firequreka ", "qur  eka3 bg " + AppUtils.qurekaBackground3 + " logo " + AppUtils.qurekaLogo3 + " banner " + AppUtils.qurekaBanner3 + " btn " + AppUtils.qurekaButton3);
             }
         }
 
         // The native and banner ids follow the same skip-on-empty rule.
-        if(!configSection.a("qureka_native1").b().toString().equals("")) {
+        if(!configSection.child("qureka_native1").getValue().toString().equals("")) {
             AppUtils.nativeId1 = ConfigReader.readString(configSection, "qureka_native1");
 
         }
 
-        if(!configSection.a("qureka_native2").b().toString().equals("")) {
+        if(!configSection.child("qureka_native2").getValue().toString().equals("")) {
             AppUtils.nativeId2 = ConfigReader.readString(configSection, "qureka_native2");
 
         }
 
-        if(!configSection.a("qureka_native3").b().toString().equals("")) {
+        if(!configSection.child("qureka_native3").getValue().toString().equals("")) {
             AppUtils.nativeId3 = ConfigReader.readString(configSection, "qureka_native3");
 
         }
 
-        if(!configSection.a("qureka_banner1").b().toString().equals("")) {
+        if(!configSection.child("qureka_banner1").getValue().toString().equals("")) {
             AppUtils.bannerId1 = ConfigReader.readString(configSection, "qureka_banner1");
 
         }
 
-        if(!configSection.a("qureka_banner2").b().toString().equals("")) {
+        if(!configSection.child("qureka_banner2").getValue().toString().equals("")) {
             AppUtils.bannerId2 = ConfigReader.readString(configSection, "qureka_banner2");
 
         }
 
-        if(!configSection.a("qureka_banner3").b().toString().equals("")) {
+        if(!configSection.child("qureka_banner3").getValue().toString().equals("")) {
             AppUtils.bannerId3 = ConfigReader.readString(configSection, "qureka_banner3");
 
         }

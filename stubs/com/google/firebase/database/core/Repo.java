@@ -1,4 +1,4 @@
-package d8;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import y7.b_2;
-import y7.c_2;
-import y7.l_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
- * Part of the Firebase stand-in (see p7.d_2): the repo of one database. It reads a path once as
+ * Part of the Firebase stand-in (see firebase.FirebaseApp): the repo of one database. It reads a path once as
  * JSON over the database's REST form (root URL + path + ".json") on a background thread and hands
  * the snapshot, or the failure, to the listener on the main looper. There is no live connection,
  * so later changes are not delivered.
@@ -36,7 +36,7 @@ public class Repo {
         this.rootUrl = rootUrl;
     }
 
-    public void read(final k_2 path, final l_2 listener) {
+    public void read(final Path path, final ValueEventListener listener) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -47,14 +47,14 @@ public class Repo {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.b(new b_2(null, value));
+                            listener.onDataChange(new DataSnapshot(null, value));
                         }
                     });
                 } catch (IOException | JSONException e) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(new c_2());
+                            listener.onCancelled(new DatabaseError());
                         }
                     });
                 }

@@ -1,16 +1,15 @@
-package d8;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the Firebase stand-in (see p7.d_2): a database Path, under the obfuscated name
- * App.onCreate uses.
+ * Part of the Firebase stand-in (see firebase.FirebaseApp): a database Path.
  */
-public class k_2 {
+public class Path {
     private final List<String> segments = new ArrayList<>();
 
-    public k_2(String path) {
+    public Path(String path) {
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
                 segments.add(segment);
