@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.onesignal.r0_2;
+import app.sysinfo.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public final class AppManagerAdapter extends BaseAdapter {
             holder.icon.setImageDrawable(appInfo.icon);
             holder.name.setText(appInfo.name);
             if (!appInfo.isUserApp) {
-                holder.size.setText(r0_2.a(appInfo.size));
+                holder.size.setText(SizeUtils.readableSize(appInfo.size));
             } else {
-                holder.size.setText(r0_2.a(appInfo.size));
+                holder.size.setText(SizeUtils.readableSize(appInfo.size));
             }
         } else {
             holder.icon.setImageDrawable(null);

@@ -1,7 +1,7 @@
 package app.pairs;
 
 import app.tuples.ValuePair;
-import com.onesignal.r0_2;
+import app.sysinfo.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PairMapsKt extends r0_2 {
+public class PairMapsKt extends SizeUtils {
     /**
      * Takes a List of ValuePair; with two or more pairs it must be an ArrayList.
      */
@@ -21,7 +21,7 @@ public class PairMapsKt extends r0_2 {
         }
         if (size != 1) {
             // Keeps pair order; a repeated key keeps the last value.
-            return putAllPairs(iterable, new LinkedHashMap(r0_2.d(((Collection) iterable).size())));
+            return putAllPairs(iterable, new LinkedHashMap(SizeUtils.mapCapacity(((Collection) iterable).size())));
         }
         ValuePair pair = (ValuePair) ((List) iterable).get(0);
         Map singletonMap = Collections.singletonMap(pair.first, pair.second);

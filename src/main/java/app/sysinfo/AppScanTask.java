@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
-import com.onesignal.r0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +87,7 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             // shows system apps under the text set in onResume.
             if (owner.position == 0) {
                 owner.topText.setText(owner.requireContext().getString(R.string.software_top_text,
-                        owner.userApps.size(), r0_2.a(totalSize)));
+                        owner.userApps.size(), SizeUtils.readableSize(totalSize)));
                 owner.adapter = new AppManagerAdapter(owner.activity, owner.userApps);
                 owner.listView.setAdapter(owner.adapter);
                 return;

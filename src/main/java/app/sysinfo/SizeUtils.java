@@ -1,4 +1,4 @@
-package com.onesignal;
+package app.sysinfo;
 
 import java.util.Locale;
 
@@ -6,13 +6,13 @@ import java.util.Locale;
  * Size helpers: a byte count as readable text, and the capacity a hash map needs for a number of
  * entries.
  */
-public class r0_2 {
+public class SizeUtils {
 
     /**
      * Bytes as readable text in steps of 1024 with one decimal, for example "12.5 MB"; under
      * 1 KB plain bytes such as "512 B".
      */
-    public static String a(long size) {
+    public static String readableSize(long size) {
         String[] units = {"B", "KB", "MB", "GB", "TB", "PB", "EB"};
         double value = size;
         int unit = 0;
@@ -30,7 +30,7 @@ public class r0_2 {
      * A capacity that holds this many entries without rehashing at the default load factor of
      * 0.75.
      */
-    public static int d(int expectedSize) {
+    public static int mapCapacity(int expectedSize) {
         if (expectedSize < 3) {
             return expectedSize + 1;
         }
