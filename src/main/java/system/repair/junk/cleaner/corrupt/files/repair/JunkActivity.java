@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.ybq.android.spinkit.sprite.CircleSprite;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -55,7 +56,6 @@ import adapter.JunkRecyclerAdapter;
 
 import model.JunkItem;
 
-import y3.m_2;
 
 public class JunkActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
@@ -286,7 +286,7 @@ public class JunkActivity extends AppCompatActivity {
             @SuppressLint({"ResourceType"})
             public void run() {
                 removeFirstJunkItem();
-                ((ProgressBar) findViewById(R.id.spin_kit)).setIndeterminateDrawable(new m_2());
+                ((ProgressBar) findViewById(R.id.spin_kit)).setIndeterminateDrawable(new CircleSprite());
                 ((ProgressBar) findViewById(R.id.spin_kit)).setVisibility(View.GONE);
                 scanningText.setPadding(20, 0, 0, 0);
                 // The setTextAppearance(int) overload only exists from API 23, so older devices

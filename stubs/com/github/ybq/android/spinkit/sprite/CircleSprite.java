@@ -1,4 +1,4 @@
-package y3;
+package com.github.ybq.android.spinkit.sprite;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,14 +9,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the SpinKit sprite drawable (com.github.ybq:Android-SpinKit) that JunkActivity sets
- * as a ProgressBar's indeterminate drawable, because that library is not served by the registry
- * here. It draws one solid white circle in its bounds and does not animate.
+ * Stand-in for SpinKit's circle sprite drawable (com.github.ybq:Android-SpinKit) that JunkActivity
+ * sets as a ProgressBar's indeterminate drawable, because that library is not served by the
+ * registry here. It draws one solid white circle in its bounds and does not animate.
  */
-public class m_2 extends Drawable {
+public class CircleSprite extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public m_2() {
+    public CircleSprite() {
         paint.setColor(Color.WHITE);
     }
 
