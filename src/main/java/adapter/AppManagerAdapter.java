@@ -27,9 +27,9 @@ public final class AppManagerAdapter extends BaseAdapter {
      */
     public List<AppInfo> apps = new ArrayList<AppInfo>();
 
-    public AppManagerAdapter(Context mContext, List<AppInfo> apps) {
-        this.inflater = LayoutInflater.from(mContext);
-        this.context = mContext;
+    public AppManagerAdapter(Context context, List<AppInfo> apps) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
         this.apps = apps;
 
     }
@@ -47,20 +47,20 @@ public final class AppManagerAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView;
+        View rowView = convertView;
         AppViewHolder holder = null;
         // A row is inflated only when none is recycled; the holder kept as its tag spares repeated
         // findViewById lookups.
-        if (v == null) {
-            v = inflater.inflate(R.layout.item_appmanager, null);
+        if (rowView == null) {
+            rowView = inflater.inflate(R.layout.item_appmanager, null);
             holder = new AppViewHolder();
-            holder.icon = (ImageView) v.findViewById(R.id.app_icon);
-            holder.name = (TextView) v.findViewById(R.id.app_name);
-            holder.size = (TextView) v.findViewById(R.id.app_size);
-            holder.uninstallButton = (RippleView) v.findViewById(R.id.riple_uninstall);
-            v.setTag(holder);
+            holder.icon = (ImageView) rowView.findViewById(R.id.app_icon);
+            holder.name = (TextView) rowView.findViewById(R.id.app_name);
+            holder.size = (TextView) rowView.findViewById(R.id.app_size);
+            holder.uninstallButton = (RippleView) rowView.findViewById(R.id.riple_uninstall);
+            rowView.setTag(holder);
         } else {
-            holder = (AppViewHolder) v.getTag();
+            holder = (AppViewHolder) rowView.getTag();
         }
 
         final AppInfo appInfo = (AppInfo) this.getItem(position);
@@ -88,18 +88,18 @@ public final class AppManagerAdapter extends BaseAdapter {
                 if (appInfo == null) {
                     return;
                 }
-                Intent gg = new Intent();
-                gg.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
                 // setAction overwrites the earlier action, so ACTION_DELETE is the one sent.
-                gg.setAction(Intent.ACTION_DELETE);
-                gg.addCategory("android.intent.category.DEFAULT");
+                intent.setAction(Intent.ACTION_DELETE);
+                intent.addCategory("android.intent.category.DEFAULT");
                 // A package: URI with ACTION_DELETE asks the system to uninstall that package.
-                gg.setData(Uri.parse("package:" + appInfo.packageName));
-                context.startActivity(gg);
+                intent.setData(Uri.parse("package:" + appInfo.packageName));
+                context.startActivity(intent);
             }
         });
 
-        return v;
+        return rowView;
     }
 
     public final class AppViewHolder {

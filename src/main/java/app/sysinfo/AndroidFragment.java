@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import adapter.JunkItemAdapter;
+import adapter.CommandItemAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
@@ -37,8 +37,8 @@ public class AndroidFragment extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // getMetrics fills the object passed in. Without this call every metric row would read 0.
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        SimpleDateFormat sdf = new SimpleDateFormat("hh aa");
-        String dateString = sdf.format(new Date(Build.TIME * 1000L));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("hh aa");
+        String dateString = dateFormat.format(new Date(Build.TIME * 1000L));
 
 
         arrayList.add(new CommandItem("Version", Build.VERSION.RELEASE));
@@ -58,7 +58,7 @@ public class AndroidFragment extends Fragment {
         // densityDpi by it gives the scale, so 480 / 160 = 3.
         arrayList.add(new CommandItem("Density Default", String.valueOf(DisplayMetrics.DENSITY_DEFAULT)));
 
-        listView.setAdapter(new JunkItemAdapter(fragmentActivity, arrayList));
+        listView.setAdapter(new CommandItemAdapter(fragmentActivity, arrayList));
         return infoView;
     }
 

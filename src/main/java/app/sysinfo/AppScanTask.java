@@ -109,11 +109,11 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
     }
 
     @Override
-    public final void onProgressUpdate(Integer[] integers) {
+    public final void onProgressUpdate(Integer[] progress) {
         try {
-            // integers[0] is the scanned count and integers[1] the total, in the order
+            // progress[0] is the scanned count and progress[1] the total, in the order
             // doInBackground publishes them.
-            owner.progressText.setText(owner.requireContext().getString(R.string.scanning_m_of_n, integers[0], integers[1]));
+            owner.progressText.setText(owner.requireContext().getString(R.string.scanning_m_of_n, progress[0], progress[1]));
         } catch (Exception ignored) {
         }
     }

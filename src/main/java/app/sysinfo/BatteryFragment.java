@@ -81,11 +81,11 @@ public class BatteryFragment extends Fragment {
             // With no battery present nothing is updated, so the views keep whatever they showed
             // before.
             if (present) {
-                int impPercentage = 0;
+                int percentage = 0;
                 // This guards against division by zero and missing extras. The level is scaled to
                 // 0..100 with truncation: level 45 on scale 50 gives 90, and 1 of 3 gives 33.
                 if (level >= 0 && scale > 0) {
-                    impPercentage = (level * 100) / scale;
+                    percentage = (level * 100) / scale;
                 }
                 String statusString = "Unknown";
                 // The codes follow BatteryManager.BATTERY_STATUS_*. Any other value, including the
@@ -137,7 +137,7 @@ public class BatteryFragment extends Fragment {
                 }
                 stateText.setText(statusString);
                 plugText.setText(plugString);
-                levelText.setText(impPercentage+" %");
+                levelText.setText(percentage+" %");
                 // The voltage extra is already in millivolts and is shown unconverted.
                 voltageText.setText(voltage+" mV");
                 // The extra is in tenths of a degree Celsius, so 325 shows as "32.5 °C".

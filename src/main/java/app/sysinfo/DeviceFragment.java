@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import adapter.JunkItemAdapter;
+import adapter.CommandItemAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
@@ -58,7 +58,7 @@ public class DeviceFragment extends Fragment {
         arrayList.add(new CommandItem("Display build", Build.DISPLAY));
         arrayList.add(new CommandItem("Fingerprint", Build.FINGERPRINT));
 
-        listView.setAdapter(new JunkItemAdapter(fragmentActivity, arrayList));
+        listView.setAdapter(new CommandItemAdapter(fragmentActivity, arrayList));
         return rootView;
     }
 

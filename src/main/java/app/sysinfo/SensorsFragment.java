@@ -32,7 +32,7 @@ public class SensorsFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arguments) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
 
         // Type -1 is Sensor.TYPE_ALL, so all sensors are listed. "sensor" is the SENSOR_SERVICE

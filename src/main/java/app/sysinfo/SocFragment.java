@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import adapter.JunkItemAdapter;
+import adapter.CommandItemAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import item.CommandItem;
@@ -37,10 +37,10 @@ public class SocFragment extends Fragment {
         ListView listView = rootView.findViewById(R.id.listView);
         FragmentActivity fragmentActivity = getActivity();
         ArrayList<CommandItem> arrayList = new ArrayList<>();
-        final Runtime info = Runtime.getRuntime();
-        long freeSize = info.freeMemory() / 1048576L;
-        long totalSize = info.totalMemory() / 1048576L;
-        long buy = info.maxMemory() / 1048576L;
+        final Runtime runtime = Runtime.getRuntime();
+        long freeSize = runtime.freeMemory() / 1048576L;
+        long totalSize = runtime.totalMemory() / 1048576L;
+        long maxSize = runtime.maxMemory() / 1048576L;
 
         arrayList.add(new CommandItem("Hardware", Build.HARDWARE));
         arrayList.add(new CommandItem("Manufacturer", Build.MANUFACTURER));
@@ -50,7 +50,7 @@ public class SocFragment extends Fragment {
 
         // Runtime reports this app's VM heap, not device RAM. Used memory is total minus free,
         // truncated to MiB: 50,331,648 total and 16,777,216 free give 32 MB.
-        arrayList.add(new CommandItem("Used Memory", (info.totalMemory() - info.freeMemory()) / (1024 * 1024) + " MB"));
+        arrayList.add(new CommandItem("Used Memory", (runtime.totalMemory() - runtime.freeMemory()) / (1024 * 1024) + " MB"));
 
         arrayList.add(new CommandItem("Serial", Build.SERIAL));
         arrayList.add(new CommandItem("Type", Build.TYPE));
@@ -58,7 +58,7 @@ public class SocFragment extends Fragment {
         arrayList.add(new CommandItem("CPU ABI", Build.CPU_ABI));
 
 
-        listView.setAdapter(new JunkItemAdapter(fragmentActivity, arrayList));
+        listView.setAdapter(new CommandItemAdapter(fragmentActivity, arrayList));
         return rootView;
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.AppListFragmentBase;
+import adapter.AppListPagerAdapter;
 import app.sysinfo.SoftwareFragment;
 
 import ads.AdHelper;
@@ -73,8 +73,8 @@ public class AppManagerActivity extends AppCompatActivity {
         this.viewPager = (ViewPager) findViewById(R.id.pagerFragmentTask);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         getResources();
-        TabAdapter resources = new TabAdapter(getSupportFragmentManager());
-        this.viewPager.setAdapter(resources);
+        TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
+        this.viewPager.setAdapter(tabAdapter);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the gap between pages is 4dp converted to
         // pixels.
         this.viewPager.setPageMargin((int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics()));
@@ -162,7 +162,7 @@ public class AppManagerActivity extends AppCompatActivity {
         return true;
     }
 
-    public final class TabAdapter extends AppListFragmentBase  {
+    public final class TabAdapter extends AppListPagerAdapter  {
         public final String[] titles;
 
         public TabAdapter(FragmentManager fragmentManager) {

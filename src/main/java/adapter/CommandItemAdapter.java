@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import system.repair.junk.cleaner.corrupt.files.repair.R;
 import item.CommandItem;
 
-public final class JunkItemAdapter extends BaseAdapter {
+public final class CommandItemAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<CommandItem> items;
     public LayoutInflater inflater;
 
-    public JunkItemAdapter(Context context,ArrayList<CommandItem>items) {
+    public CommandItemAdapter(Context context,ArrayList<CommandItem>items) {
         this.context=context;
         this.items=items;
         inflater = LayoutInflater.from(context);
@@ -42,22 +42,22 @@ public final class JunkItemAdapter extends BaseAdapter {
     @SuppressLint({"WrongConstant", "ViewHolder"})
     @Override public View getView(final int position, View convertView, ViewGroup parent) {
         // convertView is never reused, so every call inflates a fresh row without a parent.
-        View v = inflater.inflate(R.layout.item_custom, null);
+        View rowView = inflater.inflate(R.layout.item_custom, null);
 
         // These are final so the click listener can capture them for this row.
         final String name=items.get(position).name;
         final String command=items.get(position).command;
-        ((TextView)v.findViewById(R.id.nameTxt)).setText(name+" : ");
-        ((TextView)v.findViewById(R.id.commandTxt)).setText(command);
-        v.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View p1)
+        ((TextView)rowView.findViewById(R.id.nameTxt)).setText(name+" : ");
+        ((TextView)rowView.findViewById(R.id.commandTxt)).setText(command);
+        rowView.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View view)
             {
                 // Shows both fields centred for the long duration, e.g. "name: command".
-                Toast t=Toast.makeText(context, name+": "+command, Toast.LENGTH_LONG);
-                t.setGravity(Gravity.CENTER, 0,0);
-                t.show();
+                Toast toast=Toast.makeText(context, name+": "+command, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0,0);
+                toast.show();
             }
         });
-        return v;
+        return rowView;
     }
 }
