@@ -306,7 +306,7 @@ public class EmptyFolderActivity extends AppCompatActivity {
             }
         });
 
-        DocumentFile df;
+        DocumentFile documentFile;
         try {
             /* Try the easy way first */
             if (file.delete()) {
@@ -323,10 +323,10 @@ public class EmptyFolderActivity extends AppCompatActivity {
                 return;
             }
             /* Else try to get a document for it through the SD card tree */
-            df = getDocumentFile(file, this);
+            documentFile = getDocumentFile(file, this);
             // With no tree grant or no resolvable document, this throws and the catch below ends
             // the attempt, leaving the folder in place.
-            Objects.requireNonNull(df);
+            Objects.requireNonNull(documentFile);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -334,7 +334,7 @@ public class EmptyFolderActivity extends AppCompatActivity {
         try {
             // Failures are ignored, so a folder that cannot be removed through the document tree
             // still stays listed.
-            df.delete();
+            documentFile.delete();
         } catch (Exception ignored) {
         }
     }
@@ -431,14 +431,14 @@ public class EmptyFolderActivity extends AppCompatActivity {
      *
      * @return A list of external SD card paths.
      */
-    public static String[] getStorageRoots(Context activity) {
+    public static String[] getStorageRoots(Context context) {
         ArrayList<String> paths = new ArrayList<>();
         // Try getExternalFilesDirs
-        File[] files = activity
+        File[] files = context
                 .getExternalFilesDirs("external");
         for (File file : files) {
             // Any volume other than the primary one counts as a removable root.
-            if (file != null && !file.equals(activity.getExternalFilesDir("external"))) {
+            if (file != null && !file.equals(context.getExternalFilesDir("external"))) {
                 // The root is the part before "/Android/data". For example,
                 // "/storage/ABCD-1234/Android/data/pkg/files/external" gives "/storage/ABCD-1234".
                 int index = file.getAbsolutePath().lastIndexOf("/Android/data");
@@ -508,9 +508,9 @@ public class EmptyFolderActivity extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
-                    Toast toast1 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    toast1.setGravity(Gravity.CENTER, 0, 0);
-                    toast1.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 return true;
             case R.id.change_consent:
@@ -531,9 +531,9 @@ public class EmptyFolderActivity extends AppCompatActivity {
                                 consentManager.requestConsent();
                             } else {
                                 dialog.dismiss();
-                                Toast toast1 = Toast.makeText(getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
-                                toast1.setGravity(Gravity.CENTER, 0, 0);
-                                toast1.show();
+                                Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
                             }
                         }
 
@@ -544,9 +544,9 @@ public class EmptyFolderActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    Toast toast1 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    toast1.setGravity(Gravity.CENTER, 0, 0);
-                    toast1.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 return true;
             default:

@@ -12,21 +12,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * that ad and loads another, so a used ad is never shown again.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
-    public final MainActivity.MainAdListener outer;
+    public final MainActivity.RewardedAdLoadListener adListener;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        outer.mainActivity.rewardedAd = null;
-        outer.mainActivity.loadAd();
+        adListener.mainActivity.rewardedAd = null;
+        adListener.mainActivity.loadAd();
         // Opens AppManagerActivity only if adsLoaded was set, then resets it so the next dismissal
         // needs it set again.
-        if (outer.mainActivity.adsLoaded) {
-            outer.mainActivity.adsLoaded = false;
-            Intent intent = new Intent(outer.mainActivity, AppManagerActivity.class);
+        if (adListener.mainActivity.adsLoaded) {
+            adListener.mainActivity.adsLoaded = false;
+            Intent intent = new Intent(adListener.mainActivity, AppManagerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            outer.mainActivity.startActivity(intent);
+            adListener.mainActivity.startActivity(intent);
         } else {
-            android.widget.Toast toast = android.widget.Toast.makeText(outer.mainActivity.getApplicationContext(), "Please Watch Full Video to use", Toast.LENGTH_LONG);
+            android.widget.Toast toast = android.widget.Toast.makeText(adListener.mainActivity.getApplicationContext(), "Please Watch Full Video to use", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -41,12 +41,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        outer.mainActivity.rewardedAd = null;
-        outer.mainActivity.loadAd();
+        adListener.mainActivity.rewardedAd = null;
+        adListener.mainActivity.loadAd();
     }
 
-    public FullScreenAdCallback(MainActivity.MainAdListener adListener) {
+    public FullScreenAdCallback(MainActivity.RewardedAdLoadListener adListener) {
         super();
-        outer = adListener;
+        this.adListener = adListener;
     }
 }

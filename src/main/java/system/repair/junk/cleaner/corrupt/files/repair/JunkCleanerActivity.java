@@ -49,7 +49,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
     public TextView systemText;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public ConsentManager consentForm;
+    public ConsentManager consentManager;
     public int totalJunk;
     public String defaultJunkFlag = "1";
     public String zeroSize = "0 MB";
@@ -75,7 +75,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
             new AdsHelper(JunkCleanerActivity.this, mainContainer, square);
         }
 
-        consentForm = new ConsentManager(JunkCleanerActivity.this);
+        consentManager = new ConsentManager(JunkCleanerActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -179,8 +179,8 @@ public class JunkCleanerActivity extends AppCompatActivity {
                                 prefsEditor.putString("junk", "0");
                                 prefsEditor.commit();
 
-                                AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), 1073741824));
+                                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+                                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), 1073741824));
                             }
                         }, 2000);
                     } else {
@@ -227,7 +227,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
                             ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
                             if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                consentForm.requestConsent();
+                                consentManager.requestConsent();
                             } else {
                                 progressDialog.dismiss();
                                 Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);

@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout lineAppManager;
     public LinearLayout lineEmptyFolder;
     public LinearLayout lineDeviceInfo;
-    public ConsentManager consentForm;
+    public ConsentManager consentManager;
     public FrameLayout mainContainer;
     public RewardedAd rewardedAd;
     public boolean adsLoaded = false;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        consentForm = new ConsentManager(MainActivity.this);
+        consentManager = new ConsentManager(MainActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
                             ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
                             if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                consentForm.requestConsent();
+                                consentManager.requestConsent();
                             } else {
                                 progressDialog.dismiss();
                                 Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         RewardedAd.load(MainActivity.this, "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new MainAdListener());
+                new RewardedAdLoadListener());
 
     }
 
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
      * Load callback of the rewarded ad: keeps the loaded ad with its full-screen callback, or
      * clears it when the load fails.
      */
-    public class MainAdListener extends RewardedAdLoadCallback {
+    public class RewardedAdLoadListener extends RewardedAdLoadCallback {
         public final MainActivity mainActivity = MainActivity.this;
 
         @Override

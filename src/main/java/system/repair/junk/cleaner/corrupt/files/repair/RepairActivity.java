@@ -52,14 +52,14 @@ public class RepairActivity extends AppCompatActivity {
             Bundle bundle = msg.getData();
             // The bundle key is the string resource R.string.name_software, so the sender must use
             // the same resource. A missing key yields null, which is shown as "null".
-            String softName = bundle.getString(getString(R.string.name_software));
-            TextView tv = new TextView(RepairActivity.this);
+            String softwareName = bundle.getString(getString(R.string.name_software));
+            TextView rowText = new TextView(RepairActivity.this);
             scannerInfoText
-                    .setText(getString(R.string.repair_ing) + " : " + softName);
-            tv.setText(getString(R.string.repair_ing) + " : " + softName);
+                    .setText(getString(R.string.repair_ing) + " : " + softwareName);
+            rowText.setText(getString(R.string.repair_ing) + " : " + softwareName);
             // Index 0 puts the newest name on top. One row is added per message and none are ever
             // removed.
-            resultLayout.addView(tv, 0);
+            resultLayout.addView(rowText, 0);
         }
     };
     public PackageManager packageManager;

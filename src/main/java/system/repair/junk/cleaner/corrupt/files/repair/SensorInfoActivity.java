@@ -238,7 +238,7 @@ public class SensorInfoActivity extends AppCompatActivity implements SensorEvent
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 }

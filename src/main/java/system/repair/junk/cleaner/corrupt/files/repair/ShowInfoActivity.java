@@ -82,33 +82,33 @@ public class ShowInfoActivity extends AppCompatActivity {
         if (title.equals("SOC")) {
             SocFragment socFragment = new SocFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, socFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, socFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("Device Info")) {
             DeviceFragment deviceFragment = new DeviceFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, deviceFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, deviceFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("System")) {
             AndroidFragment androidFragment = new AndroidFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, androidFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, androidFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("Battery Status")) {
             BatteryFragment batteryFragment = new BatteryFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, batteryFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, batteryFragment, null);
+            fragmentTransaction.commit();
         } else {
             SensorsFragment sensorsFragment = new SensorsFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, sensorsFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, sensorsFragment, null);
+            fragmentTransaction.commit();
         }
 
     }

@@ -9,21 +9,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for the splash interstitial.
  */
 public final class AdFullScreenCallback extends FullScreenContentCallback {
-  public final SplashActivity.SplashCallbackOwner owner;
+  public final SplashActivity.SplashAdLoadCallback loadCallback;
   
   @Override
   public final void onAdDismissedFullScreenContent() {
     // Dismissal and show failure both clear the ad and continue to the app, so the splash never
     // waits on an ad; being shown alone does not continue.
-    this.owner.splashActivity.interstitialAd = null;
-    this.owner.splashActivity.continueToApp();
+    this.loadCallback.splashActivity.interstitialAd = null;
+    this.loadCallback.splashActivity.continueToApp();
     Log.d("TAG", "The ad was dismissed.");
   }
   
   @Override
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
-    this.owner.splashActivity.interstitialAd = null;
-    this.owner.splashActivity.continueToApp();
+    this.loadCallback.splashActivity.interstitialAd = null;
+    this.loadCallback.splashActivity.continueToApp();
     Log.d("TAG", "The ad failed to show.");
   }
   
@@ -32,7 +32,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     Log.d("TAG", "The ad was shown.");
   }
   
-  public AdFullScreenCallback(SplashActivity.SplashCallbackOwner owner) {
-    this.owner = owner;
+  public AdFullScreenCallback(SplashActivity.SplashAdLoadCallback loadCallback) {
+    this.loadCallback = loadCallback;
   }
 }

@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
             extras.putString("npa", "1");
             adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222", adRequest, new SplashCallbackOwner(this));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222", adRequest, new SplashAdLoadCallback(this));
     }
 
     public final void continueToApp() {
@@ -64,10 +64,10 @@ public class SplashActivity extends AppCompatActivity {
      * Load callback of the splash interstitial: a loaded ad is kept and shown, and a failed load
      * continues to the app.
      */
-    public static final class SplashCallbackOwner extends InterstitialAdLoadCallback {
+    public static final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         public final SplashActivity splashActivity;
 
-        public SplashCallbackOwner(SplashActivity splashActivity) {
+        public SplashAdLoadCallback(SplashActivity splashActivity) {
             this.splashActivity = splashActivity;
         }
 

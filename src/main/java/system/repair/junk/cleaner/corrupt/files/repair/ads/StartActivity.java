@@ -188,9 +188,9 @@ public class StartActivity extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast2.setGravity(17, 0, 0);
-                    toast2.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
+                    toast.setGravity(17, 0, 0);
+                    toast.show();
                 }
                 return true;
             case R.id.share:

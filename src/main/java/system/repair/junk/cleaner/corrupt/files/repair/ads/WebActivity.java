@@ -50,24 +50,24 @@ public class WebActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Web links stay in the WebView by returning false; any other scheme, such as
                 // mailto, goes to whatever app handles ACTION_VIEW, and is dropped when none does.
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 try {
-                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (ActivityNotFoundException ignored) {
                 }
                 return true;
             }
 
             @Override
-            public final void onReceivedError(WebView webView, int i, String str, String str2) {
+            public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // The error description is shown as a short toast (0 is LENGTH_SHORT), and the
                 // page is not retried.
-                Toast.makeText(WebActivity.this, str, 0).show();
+                Toast.makeText(WebActivity.this, description, 0).show();
             }
         });
         this.webView.loadUrl("https://privacy-policy.example/privacy.html");
