@@ -726,12 +726,12 @@ public final class AdHelper {
         // This is called last, after all assets are filled, as the binding step.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
         // Lifecycle callbacks are attached only when the media has video content. onVideoEnd adds
         // nothing beyond the default behavior.
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(
                     new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {

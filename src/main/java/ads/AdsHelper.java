@@ -47,7 +47,7 @@ public final class AdsHelper {
     // Alternates between loading a native ad and a banner on each construction.
     public static boolean loading = false;
 
-    public AdsHelper(Activity activity, final FrameLayout mNativeAdLayout, ImageView adLoading) {
+    public AdsHelper(Activity activity, final FrameLayout nativeAdLayout, ImageView adLoading) {
         // Because loading starts false, the first construction in a process shows the banner. The
         // flag is static, so the alternation spans every screen that builds an AdsHelper.
         if (loading) {
@@ -65,8 +65,8 @@ public final class AdsHelper {
             personalizedAds = prefs.getInt("ads_pers", 0);
             if (personalizedAds == 0) {
                 AdLoader adLoader = new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
-                        .forNativeAd(new AdmobNativeLoadListener(activity, mNativeAdLayout, adLoading))
-                        .withAdListener(new NativeFirstFailListener(adLoading, activity, mNativeAdLayout))
+                        .forNativeAd(new AdmobNativeLoadListener(activity, nativeAdLayout, adLoading))
+                        .withAdListener(new NativeFirstFailListener(adLoading, activity, nativeAdLayout))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());
             } else {
@@ -75,8 +75,8 @@ public final class AdsHelper {
                 // ads.
                 extras.putString("npa", "1");
                 AdLoader adLoader = new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
-                        .forNativeAd(new AdmobNativeFallbackListener(activity, mNativeAdLayout, adLoading))
-                        .withAdListener(new NativeSecondFailListener(adLoading, activity, mNativeAdLayout))
+                        .forNativeAd(new AdmobNativeFallbackListener(activity, nativeAdLayout, adLoading))
+                        .withAdListener(new NativeSecondFailListener(adLoading, activity, nativeAdLayout))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
             }
@@ -88,9 +88,9 @@ public final class AdsHelper {
             AdView adView = new AdView(activity);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             try {
-                mNativeAdLayout.removeAllViews();
+                nativeAdLayout.removeAllViews();
                 // The banner is attached to the container before its size and request are set.
-                mNativeAdLayout.addView(adView);
+                nativeAdLayout.addView(adView);
                 adLoading.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,7 +112,7 @@ public final class AdsHelper {
             }
 
             adView.loadAd(adRequest);
-            adView.setAdListener(new BannerAdListener(adLoading, activity, mNativeAdLayout));
+            adView.setAdListener(new BannerAdListener(adLoading, activity, nativeAdLayout));
         }
     }
 
@@ -184,10 +184,10 @@ public final class AdsHelper {
         // setNativeAd runs only after every asset view is registered and filled, so the SDK ties
         // clicks and impressions to those views.
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new VideoEndListener());
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoEndListener());
         }
     }
 
@@ -195,13 +195,13 @@ public final class AdsHelper {
      * Adds a new child without clearing the container, so in a FrameLayout it is drawn over
      * earlier children. linkUrl is used only as the image source.
      */
-    public static void showQurekaNative(final Activity activity, final FrameLayout mNativeAdLayout, String linkUrl) {
+    public static void showQurekaNative(final Activity activity, final FrameLayout nativeAdLayout, String linkUrl) {
         // The container is passed as parent with attachToRoot false, so the layout params fit the
         // container. addView does the attaching.
-        final RelativeLayout adView1 = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.ads_qureka_native, mNativeAdLayout, false);
-        mNativeAdLayout.addView(adView1);
-        final RelativeLayout rlContainer = adView1.findViewById(R.id.rlContainer);
-        final ImageView imgNative = adView1.findViewById(R.id.imgNative);
+        final RelativeLayout qurekaAdView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.ads_qureka_native, nativeAdLayout, false);
+        nativeAdLayout.addView(qurekaAdView);
+        final RelativeLayout rlContainer = qurekaAdView.findViewById(R.id.rlContainer);
+        final ImageView imgNative = qurekaAdView.findViewById(R.id.imgNative);
 
         Glide.with(activity).asBitmap().load(linkUrl)
                 .apply(new RequestOptions()
