@@ -33,8 +33,8 @@ public class PackageScanThread extends Thread {
             int i = 0;
             for (PackageInfo packageInfo : packageList) {
 
-                String softName = packageInfo.applicationInfo.loadLabel(activity.packageManager).toString();
-                String softPack = packageInfo.applicationInfo.packageName;
+                String softwareName = packageInfo.applicationInfo.loadLabel(activity.packageManager).toString();
+                String packageName = packageInfo.applicationInfo.packageName;
 
                 // Integer division: with 11 packages only i = 10 matches 11/2 = 5 and passes 0;
                 // with 10 packages i/2 reaches only 4, so every call passes -1.
@@ -53,8 +53,8 @@ public class PackageScanThread extends Thread {
                 } else msg.what = 1;
 
                 Bundle bundle = new Bundle();
-                bundle.putString(activity.getString(R.string.name_software), softName);
-                bundle.putString(activity.getString(R.string.name_package), softPack);
+                bundle.putString(activity.getString(R.string.name_software), softwareName);
+                bundle.putString(activity.getString(R.string.name_package), packageName);
                 msg.setData(bundle);
                 activity.progressHandler.sendMessage(msg);
 
