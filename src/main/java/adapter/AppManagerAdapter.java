@@ -54,10 +54,10 @@ public final class AppManagerAdapter extends BaseAdapter {
         if (rowView == null) {
             rowView = inflater.inflate(R.layout.item_appmanager, null);
             holder = new AppViewHolder();
-            holder.icon = (ImageView) rowView.findViewById(R.id.app_icon);
-            holder.name = (TextView) rowView.findViewById(R.id.app_name);
-            holder.size = (TextView) rowView.findViewById(R.id.app_size);
-            holder.uninstallButton = (RippleView) rowView.findViewById(R.id.riple_uninstall);
+            holder.icon = rowView.findViewById(R.id.app_icon);
+            holder.name = rowView.findViewById(R.id.app_name);
+            holder.size = rowView.findViewById(R.id.app_size);
+            holder.uninstallButton = rowView.findViewById(R.id.riple_uninstall);
             rowView.setTag(holder);
         } else {
             holder = (AppViewHolder) rowView.getTag();

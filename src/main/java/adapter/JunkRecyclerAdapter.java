@@ -53,8 +53,8 @@ public final class JunkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JunkViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.apptext);
-            iconView = (ImageView) itemView.findViewById(R.id.appimage);
+            nameText = itemView.findViewById(R.id.apptext);
+            iconView = itemView.findViewById(R.id.appimage);
         }
     }
 }

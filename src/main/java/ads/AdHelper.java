@@ -297,7 +297,7 @@ public final class AdHelper {
                                 }
                             });
 
-                            FrameLayout adContainer = (FrameLayout) dialog.findViewById(R.id.customframelayout);
+                            FrameLayout adContainer = dialog.findViewById(R.id.customframelayout);
                             NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ads_amcustominterstitial, null);
                             populateNativeAd(nativeAd, adView);
 
@@ -365,7 +365,7 @@ public final class AdHelper {
                         }
                     });
 
-                    FrameLayout adContainer = (FrameLayout) dialog.findViewById(R.id.customframelayout);
+                    FrameLayout adContainer = dialog.findViewById(R.id.customframelayout);
                     NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ads_amcustominterstitial, null);
                     populateNativeAd(adxNativeAd, adView);
 

@@ -55,14 +55,14 @@ public class AppManagerActivity extends AppCompatActivity {
             if (AppUtils.adsStatus.equals("on"))
                 AdHelper.showAd(this);
 
-            this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView imageView = (ImageView) findViewById(R.id.img_square);
+            this.adContainer = findViewById(R.id.MainContainer);
+            ImageView imageView = findViewById(R.id.img_square);
             new AdsHelper(this, this.adContainer, imageView);
 
         }
         // Created regardless of network because the change_consent menu item calls it.
         consentHelper = new ConsentManager(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -70,8 +70,8 @@ public class AppManagerActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        this.viewPager = (ViewPager) findViewById(R.id.pagerFragmentTask);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.viewPager = findViewById(R.id.pagerFragmentTask);
+        this.tabLayout = findViewById(R.id.tabs);
         getResources();
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(tabAdapter);

@@ -52,16 +52,16 @@ public class DeviceInfoActivity extends AppCompatActivity {
             // Unlike AppManagerActivity, the full-screen ad is shown whenever the device is
             // online.
             AdHelper.showAd(this);
-            this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            this.adContainer = findViewById(R.id.MainContainer);
 
-            ImageView imageView = (ImageView) findViewById(R.id.img_square);
+            ImageView imageView = findViewById(R.id.img_square);
             new AdsHelper(this, this.adContainer, imageView);
 
         }
         // Created regardless of network because the change_consent menu item calls it.
         consentHelper = new ConsentManager(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,11 +69,11 @@ public class DeviceInfoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        this.socPanel = (LinearLayout) findViewById(R.id.lin_soc);
-        this.deviceInfoPanel = (LinearLayout) findViewById(R.id.lin_device_info);
-        this.systemPanel = (LinearLayout) findViewById(R.id.lin_system);
-        this.batteryStatusPanel = (LinearLayout) findViewById(R.id.lin_battery_status);
-        this.sensorsPanel = (LinearLayout) findViewById(R.id.lin_sensors);
+        this.socPanel = findViewById(R.id.lin_soc);
+        this.deviceInfoPanel = findViewById(R.id.lin_device_info);
+        this.systemPanel = findViewById(R.id.lin_system);
+        this.batteryStatusPanel = findViewById(R.id.lin_battery_status);
+        this.sensorsPanel = findViewById(R.id.lin_sensors);
 
 
         // The "title" string is the only thing that tells ShowInfoActivity which category was

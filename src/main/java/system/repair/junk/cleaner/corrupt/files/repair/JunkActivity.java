@@ -103,28 +103,28 @@ public class JunkActivity extends AppCompatActivity {
             AdHelper.showAd(this);
             mainContainer = findViewById(R.id.MainContainer);
 
-            ImageView imageSquare = (ImageView) findViewById(R.id.img_square);
+            ImageView imageSquare = findViewById(R.id.img_square);
 
             new AdsHelper(this, mainContainer, imageSquare);
         }
 
         consentManager = new ConsentManager(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        scanIndicator1 = (AVLoadingIndicatorView) findViewById(R.id.scan1);
-        scanIndicator2 = (AVLoadingIndicatorView) findViewById(R.id.scan2);
-        scanIndicator3 = (AVLoadingIndicatorView) findViewById(R.id.scan3);
-        scanIndicator4 = (AVLoadingIndicatorView) findViewById(R.id.scan4);
-        scanIndicator5 = (AVLoadingIndicatorView) findViewById(R.id.scan5);
-        scanIndicator6 = (AVLoadingIndicatorView) findViewById(R.id.scan6);
-        filesText = (TextView) findViewById(R.id.files);
-        backButton = (ImageView) findViewById(R.id.back);
+        animationView = findViewById(R.id.animation_view);
+        scanIndicator1 = findViewById(R.id.scan1);
+        scanIndicator2 = findViewById(R.id.scan2);
+        scanIndicator3 = findViewById(R.id.scan3);
+        scanIndicator4 = findViewById(R.id.scan4);
+        scanIndicator5 = findViewById(R.id.scan5);
+        scanIndicator6 = findViewById(R.id.scan6);
+        filesText = findViewById(R.id.files);
+        backButton = findViewById(R.id.back);
 
-        scanningText = (TextView) findViewById(R.id.scanning);
+        scanningText = findViewById(R.id.scanning);
         junkItems = new ArrayList<>();
 
         // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5F on both axes spins the image about
@@ -193,7 +193,7 @@ public class JunkActivity extends AppCompatActivity {
             }
 
         });
-        frontImage = (ImageView) findViewById(R.id.front);
+        frontImage = findViewById(R.id.front);
 
 
         frontImage.startAnimation(rotateAnimation);
@@ -233,7 +233,7 @@ public class JunkActivity extends AppCompatActivity {
         }, 80L, 80L);
 
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setItemAnimator(new HorizontalSlideItemAnimator());
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.adapter = new JunkRecyclerAdapter(this.junkItems);
@@ -420,11 +420,11 @@ public class JunkActivity extends AppCompatActivity {
             // unset, but the path is still filled in and the item is still added.
             String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, 128)).toString();
             this.packageManager.getApplicationInfo(packageName, 128);
-            junkItem.icon = getPackageManager().getApplicationIcon(((ApplicationInfo) this.installedApps.get(index)).packageName);
+            junkItem.icon = getPackageManager().getApplicationIcon(this.installedApps.get(index).packageName);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
         }
-        junkItem.path = ((ApplicationInfo) this.installedApps.get(index)).dataDir;
+        junkItem.path = this.installedApps.get(index).dataDir;
         this.junkItems.add(junkItem);
         // The notification is sent after the add, so the adapter already sees the new size.
         // Callers pass 0 to 3, which matches the list size before each add.
@@ -463,8 +463,7 @@ public class JunkActivity extends AppCompatActivity {
                 // and a margin of 8 put the top at 208, and an intrinsic height of 2 sets the
                 // bounds to 208 to 210.
                 top = ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin + top;
-                Drawable drawable = this.divider;
-                drawable.setBounds(left, top, right, drawable.getIntrinsicHeight() + top);
+                this.divider.setBounds(left, top, right, this.divider.getIntrinsicHeight() + top);
                 this.divider.draw(canvas);
             }
         }

@@ -70,8 +70,8 @@ public class JunkCleanerActivity extends AppCompatActivity {
 
         if (AppUtils.isNetworkAvailable(JunkCleanerActivity.this)) {
             AdHelper.showAd(JunkCleanerActivity.this);
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView square = (ImageView) findViewById(R.id.img_square);
+            mainContainer = findViewById(R.id.MainContainer);
+            ImageView square = findViewById(R.id.img_square);
             new AdsHelper(JunkCleanerActivity.this, mainContainer, square);
         }
 
@@ -83,7 +83,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         mainBrush = findViewById(R.id.mainbrush);
         mainButton = findViewById(R.id.mainbutton);
         mainText = findViewById(R.id.maintext);

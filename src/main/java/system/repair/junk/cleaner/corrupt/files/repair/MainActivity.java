@@ -64,9 +64,9 @@ public class MainActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.parseColor("#FDE153"));
         if (AppUtils.isNetworkAvailable(MainActivity.this)) {
             AdHelper.showAd(MainActivity.this);
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            mainContainer = findViewById(R.id.MainContainer);
 
-            ImageView square = (ImageView) findViewById(R.id.img_square);
+            ImageView square = findViewById(R.id.img_square);
             new AdsHelper(MainActivity.this, mainContainer, square);
 
             try {

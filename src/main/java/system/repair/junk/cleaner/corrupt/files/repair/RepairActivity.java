@@ -103,20 +103,20 @@ public class RepairActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        statusText = (TextView) findViewById(R.id.text_statuandroid);
+        statusText = findViewById(R.id.text_statuandroid);
         statusText.setText(getString(R.string.pleasewait));
 
-        scannerInfoText = (TextView) findViewById(R.id.tv_showScannerInfo);
+        scannerInfoText = findViewById(R.id.tv_showScannerInfo);
 
-        progressBar1 = (ProgressBar) findViewById(R.id.pg1);
-        progressBar2 = (ProgressBar) findViewById(R.id.pg2);
-        progressBar3 = (ProgressBar) findViewById(R.id.pg3);
+        progressBar1 = findViewById(R.id.pg1);
+        progressBar2 = findViewById(R.id.pg2);
+        progressBar3 = findViewById(R.id.pg3);
 
-        resultLayout = (LinearLayout) findViewById(R.id.scanner_result);
+        resultLayout = findViewById(R.id.scanner_result);
 
-        doneImage1 = (ImageView) findViewById(R.id.img_done1);
-        doneImage2 = (ImageView) findViewById(R.id.img_done2);
-        doneImage3 = (ImageView) findViewById(R.id.img_done3);
+        doneImage1 = findViewById(R.id.img_done1);
+        doneImage2 = findViewById(R.id.img_done2);
+        doneImage3 = findViewById(R.id.img_done3);
         // Each done icon stays hidden until its bar reaches its maximum.
         doneImage1.setVisibility(View.GONE);
         doneImage2.setVisibility(View.GONE);

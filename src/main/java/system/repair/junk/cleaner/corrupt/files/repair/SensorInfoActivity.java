@@ -56,8 +56,8 @@ public class SensorInfoActivity extends AppCompatActivity implements SensorEvent
         if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
             // Assigned only when online; otherwise mainContainer stays null.
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView imgContainerCard = (ImageView) findViewById(R.id.img_square);
+            mainContainer = findViewById(R.id.MainContainer);
+            ImageView imgContainerCard = findViewById(R.id.img_square);
             new AdsHelper(this, mainContainer, imgContainerCard);
         }
 
@@ -69,17 +69,17 @@ public class SensorInfoActivity extends AppCompatActivity implements SensorEvent
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        sensorNameText = (TextView) findViewById(R.id.txtSensorName);
-        vendorText = (TextView) findViewById(R.id.txtVendor);
-        versionText = (TextView) findViewById(R.id.txtVersion);
-        typeText = (TextView) findViewById(R.id.txtType);
-        rangeText = (TextView) findViewById(R.id.txtRange);
-        resolutionText = (TextView) findViewById(R.id.txtResolution);
-        powerText = (TextView) findViewById(R.id.txtPower);
-        delayText = (TextView) findViewById(R.id.txtDelay);
+        sensorNameText = findViewById(R.id.txtSensorName);
+        vendorText = findViewById(R.id.txtVendor);
+        versionText = findViewById(R.id.txtVersion);
+        typeText = findViewById(R.id.txtType);
+        rangeText = findViewById(R.id.txtRange);
+        resolutionText = findViewById(R.id.txtResolution);
+        powerText = findViewById(R.id.txtPower);
+        delayText = findViewById(R.id.txtDelay);
 
-        dataText = (TextView) findViewById(R.id.textData);
-        clearButton = (TextView) findViewById(R.id.txtClear);
+        dataText = findViewById(R.id.textData);
+        clearButton = findViewById(R.id.txtClear);
 
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

@@ -53,8 +53,8 @@ public class ShowInfoActivity extends AppCompatActivity {
         // The ad and banner are set up only when online, so mainContainer stays null offline.
         if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView imgContainerCard = (ImageView) findViewById(R.id.img_square);
+            mainContainer = findViewById(R.id.MainContainer);
+            ImageView imgContainerCard = findViewById(R.id.img_square);
             new AdsHelper(this, mainContainer, imgContainerCard);
         }
 
@@ -66,7 +66,7 @@ public class ShowInfoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        titleText = (AppCompatTextView) findViewById(R.id.txt_title);
+        titleText = findViewById(R.id.txt_title);
 
         // Callers must pass a "title" extra; when it is absent, getStringExtra returns null and
         // title.equals below throws.

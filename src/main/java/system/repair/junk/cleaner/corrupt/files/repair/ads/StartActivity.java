@@ -55,9 +55,9 @@ public class StartActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.adHelper = new ConsentManager(this);
-        this.btnStart = (LinearLayout) findViewById(R.id.btn_start);
-        this.btnShare = (LinearLayout) findViewById(R.id.share);
-        this.btnPrivacy = (LinearLayout) findViewById(R.id.privacy);
+        this.btnStart = findViewById(R.id.btn_start);
+        this.btnShare = findViewById(R.id.share);
+        this.btnPrivacy = findViewById(R.id.privacy);
         this.btnStart.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_anim));
         linPlay1 = findViewById(R.id.lin_play1);
         linPlay2 = findViewById(R.id.lin_play2);
@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
             Log.e("ggggg", " req flag");
             AdHelper.loadAdmobInterstitial();
             AdHelper.loadAdxInterstitial();
-            this.mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            this.mainContainer = findViewById(R.id.MainContainer);
             new AdsHelper(this, this.mainContainer, (ImageView) findViewById(R.id.img_square));
         }
         this.btnStart.setOnClickListener(new View.OnClickListener() {

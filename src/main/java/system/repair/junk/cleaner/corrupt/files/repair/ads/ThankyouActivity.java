@@ -67,12 +67,12 @@ public class ThankyouActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.adHelper = new ConsentManager(this);
-        this.btnThankyou = (LinearLayout) findViewById(R.id.btn_thankyou);
-        this.linRate = (LinearLayout) findViewById(R.id.lin_rate);
-        this.linShare = (LinearLayout) findViewById(R.id.lin_share);
+        this.btnThankyou = findViewById(R.id.btn_thankyou);
+        this.linRate = findViewById(R.id.lin_rate);
+        this.linShare = findViewById(R.id.lin_share);
         // The ad area is filled only when online; mainContainer otherwise stays null.
         if (AppUtils.isNetworkAvailable(this)) {
-            this.mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            this.mainContainer = findViewById(R.id.MainContainer);
             new AdsHelper(this, this.mainContainer, (ImageView) findViewById(R.id.img_square));
         }
         // The rate dialog is built and shown on every onCreate, including when the activity is
@@ -81,8 +81,8 @@ public class ThankyouActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.ads_rate_dialog);
         // Colour 0 is fully transparent, so only the dialog layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.MainContainer);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_square);
+        FrameLayout frameLayout = dialog.findViewById(R.id.MainContainer);
+        ImageView imageView = dialog.findViewById(R.id.img_square);
         // Offline, the dialog still appears, with a long, centred toast in place of its ad.
         if (AppUtils.isNetworkAvailable(this)) {
             new AdsHelper(this, frameLayout, imageView);

@@ -34,8 +34,8 @@ public class WebActivity extends AppCompatActivity {
         // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.ads_activity_web);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
-        this.imgBack = (ImageView) findViewById(R.id.imgBack);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
+        this.imgBack = findViewById(R.id.imgBack);
         WebSettings settings = this.webView.getSettings();
         settings.setBuiltInZoomControls(true);
         settings.setJavaScriptEnabled(true);
