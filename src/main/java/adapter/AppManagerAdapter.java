@@ -89,10 +89,10 @@ public final class AppManagerAdapter extends BaseAdapter {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // setAction overwrites the earlier action, so ACTION_DELETE is the one sent.
                 intent.setAction(Intent.ACTION_DELETE);
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 // A package: URI with ACTION_DELETE asks the system to uninstall that package.
                 intent.setData(Uri.parse("package:" + appInfo.packageName));
                 context.startActivity(intent);

@@ -1,6 +1,7 @@
 package app.sysinfo;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -38,15 +39,14 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             publishProgress(new Integer[]{Integer.valueOf(++scannedCount), Integer.valueOf(packages.size())});
             AppInfo appInfo = new AppInfo();
             appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
-            // Bit 1 is FLAG_SYSTEM, and isUserApp is true only when it is clear. onPostExecute sorts
-            // on isUserApp.
-            if ((packageInfo.applicationInfo.flags & 1) != 0) {
+            // isUserApp is true only when FLAG_SYSTEM is clear. onPostExecute sorts on isUserApp.
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 appInfo.isUserApp = false;
             } else {
                 appInfo.isUserApp = true;
             }
-            // isInternalStorage is the inverse of flag bit 262144 (0x40000, FLAG_EXTERNAL_STORAGE).
-            if ((packageInfo.applicationInfo.flags & 262144) != 0) {
+            // isInternalStorage is the inverse of FLAG_EXTERNAL_STORAGE.
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
                 appInfo.isInternalStorage = false;
             } else {
                 appInfo.isInternalStorage = true;

@@ -49,7 +49,7 @@ public class BatteryFragment extends Fragment {
         // BATTERY_CHANGED is sticky, so registering delivers the current state at once rather than
         // waiting for a change. This registration must be undone in onDestroyView, or the receiver
         // keeps writing into views of a discarded layout.
-        getActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         return rootView;
     }
@@ -91,47 +91,47 @@ public class BatteryFragment extends Fragment {
                 // The codes follow BatteryManager.BATTERY_STATUS_*. Any other value, including the
                 // missing-extra default 0, stays "Unknown".
                 switch (status) {
-                    case 2:
+                    case BatteryManager.BATTERY_STATUS_CHARGING:
                         statusString = "Charging";
                         break;
-                    case 3:
+                    case BatteryManager.BATTERY_STATUS_DISCHARGING:
                         statusString = "Discharging";
                         break;
-                    case 4:
+                    case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                         statusString = "Not Charging";
                         break;
-                    case 5:
+                    case BatteryManager.BATTERY_STATUS_FULL:
                         statusString = "Full";
                         break;
                 }
 
                 String plugString = "Unknown";
-                // Only AC (1) and USB (2) are named. Wireless charging and unplugged (0) both show
+                // Only AC and USB are named. Wireless charging and unplugged (0) both show
                 // "Unknown".
                 switch (plugged) {
-                    case 2:
+                    case BatteryManager.BATTERY_PLUGGED_USB:
                         plugString = "USB";
                         break;
-                    case 1:
+                    case BatteryManager.BATTERY_PLUGGED_AC:
                         plugString = "AC";
                         break;
                 }
 
                 String healthString = "Unknown";
                 switch (health) {
-                    case 2:
+                    case BatteryManager.BATTERY_HEALTH_GOOD:
                         healthString = "Good";
                         break;
-                    case 3:
+                    case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                         healthString = "Over Heat";
                         break;
-                    case 4:
+                    case BatteryManager.BATTERY_HEALTH_DEAD:
                         healthString = "Dead";
                         break;
-                    case 5:
+                    case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                         healthString = "Over Voltage";
                         break;
-                    case 6:
+                    case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                         healthString = "Failure";
                         break;
                 }

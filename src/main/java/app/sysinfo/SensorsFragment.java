@@ -1,5 +1,6 @@
 package app.sysinfo;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -35,9 +36,8 @@ public class SensorsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_device, container, false);
 
-        // Type -1 is Sensor.TYPE_ALL, so all sensors are listed. "sensor" is the SENSOR_SERVICE
-        // name.
-        sensorList = ((SensorManager) getActivity().getSystemService("sensor")).getSensorList(-1);
+        // Sensor.TYPE_ALL lists all sensors.
+        sensorList = ((SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_ALL);
         sensorNames = new ArrayList();
         sensors = new ArrayList();
         // Both lists are filled in one pass, so index i in each refers to the same sensor. The

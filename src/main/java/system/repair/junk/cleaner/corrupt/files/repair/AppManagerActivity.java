@@ -75,9 +75,8 @@ public class AppManagerActivity extends AppCompatActivity {
         getResources();
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(tabAdapter);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the gap between pages is 4dp converted to
-        // pixels.
-        this.viewPager.setPageMargin((int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics()));
+        // The gap between pages is 4dp converted to pixels.
+        this.viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics()));
         // Must follow setAdapter so the tabs are built from the adapter's pages.
         this.tabLayout.setupWithViewPager(this.viewPager);
 

@@ -83,9 +83,9 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "SOC");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a ShowInfoActivity already runs
-                // in the task, the activities above it are closed and it receives this intent.
-                intent.addFlags(67108864);
+                // With FLAG_ACTIVITY_CLEAR_TOP, if a ShowInfoActivity already runs in the task,
+                // the activities above it are closed and it receives this intent.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -94,7 +94,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Device Info");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -103,7 +103,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "System");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -112,7 +112,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Battery Status");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -121,7 +121,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Sensors");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });

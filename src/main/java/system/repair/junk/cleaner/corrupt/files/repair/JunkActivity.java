@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -127,9 +128,9 @@ public class JunkActivity extends AppCompatActivity {
         scanningText = findViewById(R.id.scanning);
         junkItems = new ArrayList<>();
 
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5F on both axes spins the image about
-        // its own centre.
-        final Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots relative to the view itself at 0.5F on both axes spin the image about its own
+        // centre.
+        final Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateAnimation.setDuration(1500L);
         // A repeat count of 4 gives 5 passes of 1500 ms, so the spin ends at about 7.5 s.
         // onAnimationRepeat fires 4 times, which lets repeatCount reach 1 to 4.
@@ -199,7 +200,7 @@ public class JunkActivity extends AppCompatActivity {
         frontImage.startAnimation(rotateAnimation);
         packageManager = getPackageManager();
         installedApps = packageManager.getInstalledApplications(0);
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         scanTimer = new Timer();
 
         // Shows the source paths of installed apps one after another
@@ -345,8 +346,8 @@ public class JunkActivity extends AppCompatActivity {
                     return true;
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    // 17 is Gravity.CENTER, which places the toast in the middle of the screen.
-                    toast.setGravity(17, 0, 0);
+                    // Gravity.CENTER places the toast in the middle of the screen.
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return true;
                 }
@@ -379,7 +380,7 @@ public class JunkActivity extends AppCompatActivity {
 
                             progressDialog.dismiss();
                             Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country",Toast.LENGTH_LONG);
-                            toast.setGravity(17, 0, 0);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
 
@@ -391,7 +392,7 @@ public class JunkActivity extends AppCompatActivity {
                     return true;
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return true;
                 }
@@ -416,10 +417,10 @@ public class JunkActivity extends AppCompatActivity {
         String packageName = this.installedApps.get(index).packageName;
 
         try {
-            // 128 is PackageManager.GET_META_DATA. If the package cannot be found, the icon stays
-            // unset, but the path is still filled in and the item is still added.
-            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, 128)).toString();
-            this.packageManager.getApplicationInfo(packageName, 128);
+            // If the package cannot be found, the icon stays unset, but the path is still filled in
+            // and the item is still added.
+            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
+            this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             junkItem.icon = getPackageManager().getApplicationIcon(this.installedApps.get(index).packageName);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();

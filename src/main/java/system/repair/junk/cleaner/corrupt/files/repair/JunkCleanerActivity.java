@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -93,7 +94,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
         systemText = findViewById(R.id.systemtext);
 
         try {
-            prefs = getSharedPreferences("app_prefs", 0);
+            prefs = getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
             String junkStatus = prefs.getString("junk", defaultJunkFlag);
 
             if (junkStatus.equals(defaultJunkFlag)) {
@@ -180,7 +181,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
                                 prefsEditor.commit();
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), 1073741824));
+                                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), PendingIntent.FLAG_ONE_SHOT));
                             }
                         }, 2000);
                     } else {

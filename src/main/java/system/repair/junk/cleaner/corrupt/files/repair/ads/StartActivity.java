@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -78,9 +79,9 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity in the task is
+                // With FLAG_ACTIVITY_CLEAR_TOP an existing MainActivity in the task is
                 // brought forward and those above it closed, instead of a new one being stacked.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 StartActivity.this.startActivity(intent);
             }
         });
@@ -95,16 +96,15 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public final void onClick(View view) {
-                // The privacy page is remote, so offline only a long, centred toast is shown
-                // (duration 1 is LENGTH_LONG, gravity 17 is CENTER).
+                // The privacy page is remote, so offline only a long, centred toast is shown.
                 if (AppUtils.isNetworkAvailable(StartActivity.this)) {
                     Intent intent = new Intent(StartActivity.this, WebActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     StartActivity.this.startActivity(intent);
                     return;
                 }
-                Toast toast = Toast.makeText(StartActivity.this.getApplicationContext(), "Please Enable Internet Connection.", 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(StartActivity.this.getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
@@ -145,7 +145,7 @@ public class StartActivity extends AppCompatActivity {
                 // Up navigation, like back, goes to ThankyouActivity and finishes this screen, so
                 // it is not returned to.
                 Intent intent = new Intent(this, ThankyouActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return true;
@@ -173,14 +173,14 @@ public class StartActivity extends AppCompatActivity {
                                 return;
                             }
                             progressDialog.dismiss();
-                            Toast toast = Toast.makeText(StartActivity.this.getApplicationContext(), "You are not in EEA Country", 1);
-                            toast.setGravity(17, 0, 0);
+                            Toast toast = Toast.makeText(StartActivity.this.getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
                     });
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 return true;
@@ -188,8 +188,8 @@ public class StartActivity extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 return true;
@@ -204,7 +204,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         Intent intent = new Intent(this, ThankyouActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

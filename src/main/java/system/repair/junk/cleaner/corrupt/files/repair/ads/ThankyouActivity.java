@@ -2,12 +2,14 @@ package system.repair.junk.cleaner.corrupt.files.repair.ads;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -87,8 +89,8 @@ public class ThankyouActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             new AdsHelper(this, frameLayout, imageView);
         } else {
-            Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
         ((LinearLayout) dialog.findViewById(R.id.lin_rate_yes)).setOnClickListener(new RateClickListener(this, dialog));
@@ -101,8 +103,8 @@ public class ThankyouActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // MAIN with the HOME category opens the launcher; finish() then drops this screen
                 // so the app does not reopen on it.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 ThankyouActivity.this.startActivity(intent);
                 ThankyouActivity.this.finish();
             }
@@ -124,8 +126,8 @@ public class ThankyouActivity extends AppCompatActivity {
                     AppUtils.rateApp(ThankyouActivity.this);
                     return;
                 }
-                Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "Please Enable Internet Connection", 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "Please Enable Internet Connection", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
@@ -143,8 +145,8 @@ public class ThankyouActivity extends AppCompatActivity {
             case android.R.id.home:
                 // Up navigation matches back and the thank-you button: go to the home screen and
                 // finish.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
                 finish();
                 return true;
@@ -171,14 +173,14 @@ public class ThankyouActivity extends AppCompatActivity {
                                 return;
                             }
                             progressDialog.dismiss();
-                            Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "You are not in EEA Country", 1);
-                            toast.setGravity(17, 0, 0);
+                            Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
                     });
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 return true;
@@ -186,8 +188,8 @@ public class ThankyouActivity extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 return true;
@@ -204,14 +206,14 @@ public class ThankyouActivity extends AppCompatActivity {
      * network.
      */
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     @Override
     public final void onBackPressed() {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
         finish();
     }

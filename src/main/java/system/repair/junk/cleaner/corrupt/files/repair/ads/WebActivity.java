@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,8 +32,8 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ads_activity_web);
         this.webView = findViewById(R.id.wvPrivacyPolicy);
         this.imgBack = findViewById(R.id.imgBack);
@@ -57,7 +58,7 @@ public class WebActivity extends AppCompatActivity {
                     return false;
                 }
                 try {
-                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException ignored) {
                 }
                 return true;
@@ -65,9 +66,8 @@ public class WebActivity extends AppCompatActivity {
 
             @Override
             public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                // The error description is shown as a short toast (0 is LENGTH_SHORT), and the
-                // page is not retried.
-                Toast.makeText(WebActivity.this, description, 0).show();
+                // The error description is shown as a short toast, and the page is not retried.
+                Toast.makeText(WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
         this.webView.loadUrl("https://privacy-policy.example/privacy.html");

@@ -13,7 +13,7 @@ public class AlaramJunk extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("app_prefs", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit();
         editor.putString("junk", "1");
         editor.commit();
     }
