@@ -24,8 +24,7 @@ public class PairMapsKt extends SizeUtils {
             return putAllPairs(iterable, new LinkedHashMap(SizeUtils.mapCapacity(((Collection) iterable).size())));
         }
         ValuePair pair = (ValuePair) ((List) iterable).get(0);
-        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-        return singletonMap;
+        return Collections.singletonMap(pair.first, pair.second);
     }
 
     public static final Map putAllPairs(Iterable iterable, Map map) {

@@ -12,10 +12,9 @@ public final class HorizontalSlideItemAnimator extends ItemAnimatorBase {
 
     @Override
     public final void setInitialPosition(RecyclerView.ViewHolder holder) {
-        View view = holder.itemView;
         View itemView = holder.itemView;
         View rootView = itemView.getRootView();
-        view.setTranslationX(-((float)rootView.getWidth()));
+        itemView.setTranslationX(-((float)rootView.getWidth()));
     }
 
     @Override

@@ -16,10 +16,8 @@ public final class VerticalFadeItemAnimator extends ItemAnimatorBase {
 
     @Override
     public final void setInitialPosition(RecyclerView.ViewHolder holder) {
-        View view = holder.itemView;
         View itemView = holder.itemView;
-        view.setTranslationY((float)itemView.getHeight());
-        itemView = holder.itemView;
+        itemView.setTranslationY((float)itemView.getHeight());
         itemView.setAlpha(0.0F);
     }
 
