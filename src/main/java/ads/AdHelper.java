@@ -68,8 +68,8 @@ public final class AdHelper {
      */
     public static void loadAdmobInterstitial() {
 
-        SharedPreferences admob = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
-        personalizedAdsSetting = admob.getInt("ads_pers",0);
+        SharedPreferences adsPrefs = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
+        personalizedAdsSetting = adsPrefs.getInt("ads_pers",0);
 
         try {
             // The callback must be assigned before InterstitialAd.load below, because the load
@@ -157,8 +157,8 @@ public final class AdHelper {
      */
     public static void loadAdxInterstitial() {
 
-        SharedPreferences admob = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
-        personalizedAdsSetting = admob.getInt("ads_pers",0);
+        SharedPreferences adsPrefs = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
+        personalizedAdsSetting = adsPrefs.getInt("ads_pers",0);
 
         try {
             adxInterstitialCallback = new InterstitialAdLoadCallback() {
