@@ -36,7 +36,7 @@ import ads.ConsentManager;
  * only when online.
  */
 public class StartActivity extends AppCompatActivity {
-    public ConsentManager adHelper;
+    public ConsentManager consentManager;
     public LinearLayout btnPrivacy;
     public LinearLayout btnShare;
     public LinearLayout btnStart;
@@ -55,7 +55,7 @@ public class StartActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        this.adHelper = new ConsentManager(this);
+        this.consentManager = new ConsentManager(this);
         this.btnStart = findViewById(R.id.btn_start);
         this.btnShare = findViewById(R.id.share);
         this.btnPrivacy = findViewById(R.id.privacy);
@@ -169,7 +169,7 @@ public class StartActivity extends AppCompatActivity {
                             // again; everyone else gets a toast.
                             if (ConsentInformation.getInstance(StartActivity.this.getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                StartActivity.this.adHelper.requestConsent();
+                                StartActivity.this.consentManager.requestConsent();
                                 return;
                             }
                             progressDialog.dismiss();

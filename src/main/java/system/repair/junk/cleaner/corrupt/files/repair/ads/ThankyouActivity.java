@@ -40,7 +40,7 @@ import app.ads.DismissClickListener;
  * opening the home screen.
  */
 public class ThankyouActivity extends AppCompatActivity {
-    public ConsentManager adHelper;
+    public ConsentManager consentManager;
     public LinearLayout btnThankyou;
     public LinearLayout linRate, linShare;
     public FrameLayout mainContainer;
@@ -68,7 +68,7 @@ public class ThankyouActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        this.adHelper = new ConsentManager(this);
+        this.consentManager = new ConsentManager(this);
         this.btnThankyou = findViewById(R.id.btn_thankyou);
         this.linRate = findViewById(R.id.lin_rate);
         this.linShare = findViewById(R.id.lin_share);
@@ -169,7 +169,7 @@ public class ThankyouActivity extends AppCompatActivity {
                             // progress dialog is dismissed on both branches.
                             if (ConsentInformation.getInstance(ThankyouActivity.this.getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                ThankyouActivity.this.adHelper.requestConsent();
+                                ThankyouActivity.this.consentManager.requestConsent();
                                 return;
                             }
                             progressDialog.dismiss();
