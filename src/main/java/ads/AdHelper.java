@@ -68,8 +68,8 @@ public final class AdHelper {
      */
     public static void loadAdmobInterstitial() {
 
-        SharedPreferences admob = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
-        personalizedAdsSetting = admob.getInt("ads_pers",0);
+        SharedPreferences adsPrefs = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
+        personalizedAdsSetting = adsPrefs.getInt("ads_pers",0);
 
         try {
             // The callback must be assigned before InterstitialAd.load below, because the load
@@ -157,8 +157,8 @@ public final class AdHelper {
      */
     public static void loadAdxInterstitial() {
 
-        SharedPreferences admob = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
-        personalizedAdsSetting = admob.getInt("ads_pers",0);
+        SharedPreferences adsPrefs = activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
+        personalizedAdsSetting = adsPrefs.getInt("ads_pers",0);
 
         try {
             adxInterstitialCallback = new InterstitialAdLoadCallback() {
@@ -297,7 +297,7 @@ public final class AdHelper {
                                 }
                             });
 
-                            FrameLayout adContainer = (FrameLayout) dialog.findViewById(R.id.customframelayout);
+                            FrameLayout adContainer = dialog.findViewById(R.id.customframelayout);
                             NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ads_amcustominterstitial, null);
                             populateNativeAd(nativeAd, adView);
 
@@ -365,7 +365,7 @@ public final class AdHelper {
                         }
                     });
 
-                    FrameLayout adContainer = (FrameLayout) dialog.findViewById(R.id.customframelayout);
+                    FrameLayout adContainer = dialog.findViewById(R.id.customframelayout);
                     NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ads_amcustominterstitial, null);
                     populateNativeAd(adxNativeAd, adView);
 
@@ -726,12 +726,12 @@ public final class AdHelper {
         // This is called last, after all assets are filled, as the binding step.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
         // Lifecycle callbacks are attached only when the media has video content. onVideoEnd adds
         // nothing beyond the default behavior.
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(
                     new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {

@@ -1,11 +1,10 @@
 package app.sysinfo;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
-
-import com.onesignal.r0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,15 +39,14 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             publishProgress(new Integer[]{Integer.valueOf(++scannedCount), Integer.valueOf(packages.size())});
             AppInfo appInfo = new AppInfo();
             appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
-            // Bit 1 is FLAG_SYSTEM, and isUserApp is true only when it is clear. onPostExecute sorts
-            // on isUserApp.
-            if ((packageInfo.applicationInfo.flags & 1) != 0) {
+            // isUserApp is true only when FLAG_SYSTEM is clear. onPostExecute sorts on isUserApp.
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 appInfo.isUserApp = false;
             } else {
                 appInfo.isUserApp = true;
             }
-            // isInternalStorage is the inverse of flag bit 262144 (0x40000, FLAG_EXTERNAL_STORAGE).
-            if ((packageInfo.applicationInfo.flags & 262144) != 0) {
+            // isInternalStorage is the inverse of FLAG_EXTERNAL_STORAGE.
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
                 appInfo.isInternalStorage = false;
             } else {
                 appInfo.isInternalStorage = true;
@@ -89,7 +87,7 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             // shows system apps under the text set in onResume.
             if (owner.position == 0) {
                 owner.topText.setText(owner.requireContext().getString(R.string.software_top_text,
-                        owner.userApps.size(), r0_2.a(totalSize)));
+                        owner.userApps.size(), SizeUtils.readableSize(totalSize)));
                 owner.adapter = new AppManagerAdapter(owner.activity, owner.userApps);
                 owner.listView.setAdapter(owner.adapter);
                 return;
@@ -111,11 +109,11 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
     }
 
     @Override
-    public final void onProgressUpdate(Integer[] integers) {
+    public final void onProgressUpdate(Integer[] progress) {
         try {
-            // integers[0] is the scanned count and integers[1] the total, in the order
+            // progress[0] is the scanned count and progress[1] the total, in the order
             // doInBackground publishes them.
-            owner.progressText.setText(owner.requireContext().getString(R.string.scanning_m_of_n, integers[0], integers[1]));
+            owner.progressText.setText(owner.requireContext().getString(R.string.scanning_m_of_n, progress[0], progress[1]));
         } catch (Exception ignored) {
         }
     }

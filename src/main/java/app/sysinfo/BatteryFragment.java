@@ -49,7 +49,7 @@ public class BatteryFragment extends Fragment {
         // BATTERY_CHANGED is sticky, so registering delivers the current state at once rather than
         // waiting for a change. This registration must be undone in onDestroyView, or the receiver
         // keeps writing into views of a discarded layout.
-        getActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         return rootView;
     }
@@ -81,63 +81,63 @@ public class BatteryFragment extends Fragment {
             // With no battery present nothing is updated, so the views keep whatever they showed
             // before.
             if (present) {
-                int impPercentage = 0;
+                int percentage = 0;
                 // This guards against division by zero and missing extras. The level is scaled to
                 // 0..100 with truncation: level 45 on scale 50 gives 90, and 1 of 3 gives 33.
                 if (level >= 0 && scale > 0) {
-                    impPercentage = (level * 100) / scale;
+                    percentage = (level * 100) / scale;
                 }
                 String statusString = "Unknown";
                 // The codes follow BatteryManager.BATTERY_STATUS_*. Any other value, including the
                 // missing-extra default 0, stays "Unknown".
                 switch (status) {
-                    case 2:
+                    case BatteryManager.BATTERY_STATUS_CHARGING:
                         statusString = "Charging";
                         break;
-                    case 3:
+                    case BatteryManager.BATTERY_STATUS_DISCHARGING:
                         statusString = "Discharging";
                         break;
-                    case 4:
+                    case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                         statusString = "Not Charging";
                         break;
-                    case 5:
+                    case BatteryManager.BATTERY_STATUS_FULL:
                         statusString = "Full";
                         break;
                 }
 
                 String plugString = "Unknown";
-                // Only AC (1) and USB (2) are named. Wireless charging and unplugged (0) both show
+                // Only AC and USB are named. Wireless charging and unplugged (0) both show
                 // "Unknown".
                 switch (plugged) {
-                    case 2:
+                    case BatteryManager.BATTERY_PLUGGED_USB:
                         plugString = "USB";
                         break;
-                    case 1:
+                    case BatteryManager.BATTERY_PLUGGED_AC:
                         plugString = "AC";
                         break;
                 }
 
                 String healthString = "Unknown";
                 switch (health) {
-                    case 2:
+                    case BatteryManager.BATTERY_HEALTH_GOOD:
                         healthString = "Good";
                         break;
-                    case 3:
+                    case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                         healthString = "Over Heat";
                         break;
-                    case 4:
+                    case BatteryManager.BATTERY_HEALTH_DEAD:
                         healthString = "Dead";
                         break;
-                    case 5:
+                    case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                         healthString = "Over Voltage";
                         break;
-                    case 6:
+                    case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                         healthString = "Failure";
                         break;
                 }
                 stateText.setText(statusString);
                 plugText.setText(plugString);
-                levelText.setText(impPercentage+" %");
+                levelText.setText(percentage+" %");
                 // The voltage extra is already in millivolts and is shown unconverted.
                 voltageText.setText(voltage+" mV");
                 // The extra is in tenths of a degree Celsius, so 325 shows as "32.5 °C".

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.AppListFragmentBase;
+import adapter.AppListPagerAdapter;
 import app.sysinfo.SoftwareFragment;
 
 import ads.AdHelper;
@@ -55,14 +55,14 @@ public class AppManagerActivity extends AppCompatActivity {
             if (AppUtils.adsStatus.equals("on"))
                 AdHelper.showAd(this);
 
-            this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView imageView = (ImageView) findViewById(R.id.img_square);
+            this.adContainer = findViewById(R.id.MainContainer);
+            ImageView imageView = findViewById(R.id.img_square);
             new AdsHelper(this, this.adContainer, imageView);
 
         }
         // Created regardless of network because the change_consent menu item calls it.
         consentHelper = new ConsentManager(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -70,14 +70,13 @@ public class AppManagerActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        this.viewPager = (ViewPager) findViewById(R.id.pagerFragmentTask);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.viewPager = findViewById(R.id.pagerFragmentTask);
+        this.tabLayout = findViewById(R.id.tabs);
         getResources();
-        TabAdapter resources = new TabAdapter(getSupportFragmentManager());
-        this.viewPager.setAdapter(resources);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the gap between pages is 4dp converted to
-        // pixels.
-        this.viewPager.setPageMargin((int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics()));
+        TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
+        this.viewPager.setAdapter(tabAdapter);
+        // The gap between pages is 4dp converted to pixels.
+        this.viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics()));
         // Must follow setAdapter so the tabs are built from the adapter's pages.
         this.tabLayout.setupWithViewPager(this.viewPager);
 
@@ -162,7 +161,7 @@ public class AppManagerActivity extends AppCompatActivity {
         return true;
     }
 
-    public final class TabAdapter extends AppListFragmentBase  {
+    public final class TabAdapter extends AppListPagerAdapter  {
         public final String[] titles;
 
         public TabAdapter(FragmentManager fragmentManager) {

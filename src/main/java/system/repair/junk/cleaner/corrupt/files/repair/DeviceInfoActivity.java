@@ -52,16 +52,16 @@ public class DeviceInfoActivity extends AppCompatActivity {
             // Unlike AppManagerActivity, the full-screen ad is shown whenever the device is
             // online.
             AdHelper.showAd(this);
-            this.adContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            this.adContainer = findViewById(R.id.MainContainer);
 
-            ImageView imageView = (ImageView) findViewById(R.id.img_square);
+            ImageView imageView = findViewById(R.id.img_square);
             new AdsHelper(this, this.adContainer, imageView);
 
         }
         // Created regardless of network because the change_consent menu item calls it.
         consentHelper = new ConsentManager(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,11 +69,11 @@ public class DeviceInfoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        this.socPanel = (LinearLayout) findViewById(R.id.lin_soc);
-        this.deviceInfoPanel = (LinearLayout) findViewById(R.id.lin_device_info);
-        this.systemPanel = (LinearLayout) findViewById(R.id.lin_system);
-        this.batteryStatusPanel = (LinearLayout) findViewById(R.id.lin_battery_status);
-        this.sensorsPanel = (LinearLayout) findViewById(R.id.lin_sensors);
+        this.socPanel = findViewById(R.id.lin_soc);
+        this.deviceInfoPanel = findViewById(R.id.lin_device_info);
+        this.systemPanel = findViewById(R.id.lin_system);
+        this.batteryStatusPanel = findViewById(R.id.lin_battery_status);
+        this.sensorsPanel = findViewById(R.id.lin_sensors);
 
 
         // The "title" string is the only thing that tells ShowInfoActivity which category was
@@ -83,9 +83,9 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "SOC");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a ShowInfoActivity already runs
-                // in the task, the activities above it are closed and it receives this intent.
-                intent.addFlags(67108864);
+                // With FLAG_ACTIVITY_CLEAR_TOP, if a ShowInfoActivity already runs in the task,
+                // the activities above it are closed and it receives this intent.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -94,7 +94,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Device Info");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -103,7 +103,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "System");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -112,7 +112,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Battery Status");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });
@@ -121,7 +121,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DeviceInfoActivity.this, ShowInfoActivity.class);
                 intent.putExtra("title", "Sensors");
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DeviceInfoActivity.this.startActivity(intent);
             }
         });

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.ybq.android.spinkit.sprite.CircleSprite;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -55,7 +57,6 @@ import adapter.JunkRecyclerAdapter;
 
 import model.JunkItem;
 
-import y3.m_2;
 
 public class JunkActivity extends AppCompatActivity {
     public LottieAnimationView animationView;
@@ -103,33 +104,33 @@ public class JunkActivity extends AppCompatActivity {
             AdHelper.showAd(this);
             mainContainer = findViewById(R.id.MainContainer);
 
-            ImageView imageSquare = (ImageView) findViewById(R.id.img_square);
+            ImageView imageSquare = findViewById(R.id.img_square);
 
             new AdsHelper(this, mainContainer, imageSquare);
         }
 
         consentManager = new ConsentManager(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        scanIndicator1 = (AVLoadingIndicatorView) findViewById(R.id.scan1);
-        scanIndicator2 = (AVLoadingIndicatorView) findViewById(R.id.scan2);
-        scanIndicator3 = (AVLoadingIndicatorView) findViewById(R.id.scan3);
-        scanIndicator4 = (AVLoadingIndicatorView) findViewById(R.id.scan4);
-        scanIndicator5 = (AVLoadingIndicatorView) findViewById(R.id.scan5);
-        scanIndicator6 = (AVLoadingIndicatorView) findViewById(R.id.scan6);
-        filesText = (TextView) findViewById(R.id.files);
-        backButton = (ImageView) findViewById(R.id.back);
+        animationView = findViewById(R.id.animation_view);
+        scanIndicator1 = findViewById(R.id.scan1);
+        scanIndicator2 = findViewById(R.id.scan2);
+        scanIndicator3 = findViewById(R.id.scan3);
+        scanIndicator4 = findViewById(R.id.scan4);
+        scanIndicator5 = findViewById(R.id.scan5);
+        scanIndicator6 = findViewById(R.id.scan6);
+        filesText = findViewById(R.id.files);
+        backButton = findViewById(R.id.back);
 
-        scanningText = (TextView) findViewById(R.id.scanning);
+        scanningText = findViewById(R.id.scanning);
         junkItems = new ArrayList<>();
 
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5F on both axes spins the image about
-        // its own centre.
-        final Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots relative to the view itself at 0.5F on both axes spin the image about its own
+        // centre.
+        final Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateAnimation.setDuration(1500L);
         // A repeat count of 4 gives 5 passes of 1500 ms, so the spin ends at about 7.5 s.
         // onAnimationRepeat fires 4 times, which lets repeatCount reach 1 to 4.
@@ -193,13 +194,13 @@ public class JunkActivity extends AppCompatActivity {
             }
 
         });
-        frontImage = (ImageView) findViewById(R.id.front);
+        frontImage = findViewById(R.id.front);
 
 
         frontImage.startAnimation(rotateAnimation);
         packageManager = getPackageManager();
         installedApps = packageManager.getInstalledApplications(0);
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         scanTimer = new Timer();
 
         // Shows the source paths of installed apps one after another
@@ -233,7 +234,7 @@ public class JunkActivity extends AppCompatActivity {
         }, 80L, 80L);
 
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setItemAnimator(new HorizontalSlideItemAnimator());
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.adapter = new JunkRecyclerAdapter(this.junkItems);
@@ -286,7 +287,7 @@ public class JunkActivity extends AppCompatActivity {
             @SuppressLint({"ResourceType"})
             public void run() {
                 removeFirstJunkItem();
-                ((ProgressBar) findViewById(R.id.spin_kit)).setIndeterminateDrawable(new m_2());
+                ((ProgressBar) findViewById(R.id.spin_kit)).setIndeterminateDrawable(new CircleSprite());
                 ((ProgressBar) findViewById(R.id.spin_kit)).setVisibility(View.GONE);
                 scanningText.setPadding(20, 0, 0, 0);
                 // The setTextAppearance(int) overload only exists from API 23, so older devices
@@ -345,8 +346,8 @@ public class JunkActivity extends AppCompatActivity {
                     return true;
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    // 17 is Gravity.CENTER, which places the toast in the middle of the screen.
-                    toast.setGravity(17, 0, 0);
+                    // Gravity.CENTER places the toast in the middle of the screen.
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return true;
                 }
@@ -379,7 +380,7 @@ public class JunkActivity extends AppCompatActivity {
 
                             progressDialog.dismiss();
                             Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country",Toast.LENGTH_LONG);
-                            toast.setGravity(17, 0, 0);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
 
@@ -391,7 +392,7 @@ public class JunkActivity extends AppCompatActivity {
                     return true;
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return true;
                 }
@@ -416,15 +417,15 @@ public class JunkActivity extends AppCompatActivity {
         String packageName = this.installedApps.get(index).packageName;
 
         try {
-            // 128 is PackageManager.GET_META_DATA. If the package cannot be found, the icon stays
-            // unset, but the path is still filled in and the item is still added.
-            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, 128)).toString();
-            this.packageManager.getApplicationInfo(packageName, 128);
-            junkItem.icon = getPackageManager().getApplicationIcon(((ApplicationInfo) this.installedApps.get(index)).packageName);
+            // If the package cannot be found, the icon stays unset, but the path is still filled in
+            // and the item is still added.
+            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
+            this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            junkItem.icon = getPackageManager().getApplicationIcon(this.installedApps.get(index).packageName);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
         }
-        junkItem.path = ((ApplicationInfo) this.installedApps.get(index)).dataDir;
+        junkItem.path = this.installedApps.get(index).dataDir;
         this.junkItems.add(junkItem);
         // The notification is sent after the add, so the adapter already sees the new size.
         // Callers pass 0 to 3, which matches the list size before each add.
@@ -463,8 +464,7 @@ public class JunkActivity extends AppCompatActivity {
                 // and a margin of 8 put the top at 208, and an intrinsic height of 2 sets the
                 // bounds to 208 to 210.
                 top = ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin + top;
-                Drawable drawable = this.divider;
-                drawable.setBounds(left, top, right, drawable.getIntrinsicHeight() + top);
+                this.divider.setBounds(left, top, right, this.divider.getIntrinsicHeight() + top);
                 this.divider.draw(canvas);
             }
         }

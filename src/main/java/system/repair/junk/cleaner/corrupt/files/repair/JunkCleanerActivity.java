@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -49,7 +50,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
     public TextView systemText;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public ConsentManager consentForm;
+    public ConsentManager consentManager;
     public int totalJunk;
     public String defaultJunkFlag = "1";
     public String zeroSize = "0 MB";
@@ -70,12 +71,12 @@ public class JunkCleanerActivity extends AppCompatActivity {
 
         if (AppUtils.isNetworkAvailable(JunkCleanerActivity.this)) {
             AdHelper.showAd(JunkCleanerActivity.this);
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView square = (ImageView) findViewById(R.id.img_square);
+            mainContainer = findViewById(R.id.MainContainer);
+            ImageView square = findViewById(R.id.img_square);
             new AdsHelper(JunkCleanerActivity.this, mainContainer, square);
         }
 
-        consentForm = new ConsentManager(JunkCleanerActivity.this);
+        consentManager = new ConsentManager(JunkCleanerActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -83,7 +84,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        animationView = findViewById(R.id.animation_view);
         mainBrush = findViewById(R.id.mainbrush);
         mainButton = findViewById(R.id.mainbutton);
         mainText = findViewById(R.id.maintext);
@@ -93,7 +94,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
         systemText = findViewById(R.id.systemtext);
 
         try {
-            prefs = getSharedPreferences("app_prefs", 0);
+            prefs = getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
             String junkStatus = prefs.getString("junk", defaultJunkFlag);
 
             if (junkStatus.equals(defaultJunkFlag)) {
@@ -179,8 +180,8 @@ public class JunkCleanerActivity extends AppCompatActivity {
                                 prefsEditor.putString("junk", "0");
                                 prefsEditor.commit();
 
-                                AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), 1073741824));
+                                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+                                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (10 * 60 * 1000), PendingIntent.getBroadcast(JunkCleanerActivity.this, 0, new Intent(JunkCleanerActivity.this, AlaramJunk.class), PendingIntent.FLAG_ONE_SHOT));
                             }
                         }, 2000);
                     } else {
@@ -227,7 +228,7 @@ public class JunkCleanerActivity extends AppCompatActivity {
                             ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
                             if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                consentForm.requestConsent();
+                                consentManager.requestConsent();
                             } else {
                                 progressDialog.dismiss();
                                 Toast toast = Toast.makeText(getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);

@@ -53,8 +53,8 @@ public class ShowInfoActivity extends AppCompatActivity {
         // The ad and banner are set up only when online, so mainContainer stays null offline.
         if (AppUtils.isNetworkAvailable(this)) {
             AdHelper.showAd(this);
-            mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-            ImageView imgContainerCard = (ImageView) findViewById(R.id.img_square);
+            mainContainer = findViewById(R.id.MainContainer);
+            ImageView imgContainerCard = findViewById(R.id.img_square);
             new AdsHelper(this, mainContainer, imgContainerCard);
         }
 
@@ -66,7 +66,7 @@ public class ShowInfoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        titleText = (AppCompatTextView) findViewById(R.id.txt_title);
+        titleText = findViewById(R.id.txt_title);
 
         // Callers must pass a "title" extra; when it is absent, getStringExtra returns null and
         // title.equals below throws.
@@ -82,33 +82,33 @@ public class ShowInfoActivity extends AppCompatActivity {
         if (title.equals("SOC")) {
             SocFragment socFragment = new SocFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, socFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, socFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("Device Info")) {
             DeviceFragment deviceFragment = new DeviceFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, deviceFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, deviceFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("System")) {
             AndroidFragment androidFragment = new AndroidFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, androidFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, androidFragment, null);
+            fragmentTransaction.commit();
         } else if (title.equals("Battery Status")) {
             BatteryFragment batteryFragment = new BatteryFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, batteryFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, batteryFragment, null);
+            fragmentTransaction.commit();
         } else {
             SensorsFragment sensorsFragment = new SensorsFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransactionManager = fragmentManager.beginTransaction();
-            fragmentTransactionManager.add(R.id.frame, sensorsFragment, null);
-            fragmentTransactionManager.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, sensorsFragment, null);
+            fragmentTransaction.commit();
         }
 
     }

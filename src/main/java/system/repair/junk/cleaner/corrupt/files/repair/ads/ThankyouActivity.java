@@ -2,12 +2,14 @@ package system.repair.junk.cleaner.corrupt.files.repair.ads;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,7 +40,7 @@ import app.ads.DismissClickListener;
  * opening the home screen.
  */
 public class ThankyouActivity extends AppCompatActivity {
-    public ConsentManager adHelper;
+    public ConsentManager consentManager;
     public LinearLayout btnThankyou;
     public LinearLayout linRate, linShare;
     public FrameLayout mainContainer;
@@ -66,13 +68,13 @@ public class ThankyouActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        this.adHelper = new ConsentManager(this);
-        this.btnThankyou = (LinearLayout) findViewById(R.id.btn_thankyou);
-        this.linRate = (LinearLayout) findViewById(R.id.lin_rate);
-        this.linShare = (LinearLayout) findViewById(R.id.lin_share);
+        this.consentManager = new ConsentManager(this);
+        this.btnThankyou = findViewById(R.id.btn_thankyou);
+        this.linRate = findViewById(R.id.lin_rate);
+        this.linShare = findViewById(R.id.lin_share);
         // The ad area is filled only when online; mainContainer otherwise stays null.
         if (AppUtils.isNetworkAvailable(this)) {
-            this.mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+            this.mainContainer = findViewById(R.id.MainContainer);
             new AdsHelper(this, this.mainContainer, (ImageView) findViewById(R.id.img_square));
         }
         // The rate dialog is built and shown on every onCreate, including when the activity is
@@ -81,14 +83,14 @@ public class ThankyouActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.ads_rate_dialog);
         // Colour 0 is fully transparent, so only the dialog layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.MainContainer);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_square);
+        FrameLayout frameLayout = dialog.findViewById(R.id.MainContainer);
+        ImageView imageView = dialog.findViewById(R.id.img_square);
         // Offline, the dialog still appears, with a long, centred toast in place of its ad.
         if (AppUtils.isNetworkAvailable(this)) {
             new AdsHelper(this, frameLayout, imageView);
         } else {
-            Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
         ((LinearLayout) dialog.findViewById(R.id.lin_rate_yes)).setOnClickListener(new RateClickListener(this, dialog));
@@ -101,8 +103,8 @@ public class ThankyouActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // MAIN with the HOME category opens the launcher; finish() then drops this screen
                 // so the app does not reopen on it.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 ThankyouActivity.this.startActivity(intent);
                 ThankyouActivity.this.finish();
             }
@@ -124,8 +126,8 @@ public class ThankyouActivity extends AppCompatActivity {
                     AppUtils.rateApp(ThankyouActivity.this);
                     return;
                 }
-                Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "Please Enable Internet Connection", 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "Please Enable Internet Connection", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
@@ -143,8 +145,8 @@ public class ThankyouActivity extends AppCompatActivity {
             case android.R.id.home:
                 // Up navigation matches back and the thank-you button: go to the home screen and
                 // finish.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
                 finish();
                 return true;
@@ -167,18 +169,18 @@ public class ThankyouActivity extends AppCompatActivity {
                             // progress dialog is dismissed on both branches.
                             if (ConsentInformation.getInstance(ThankyouActivity.this.getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                                 progressDialog.dismiss();
-                                ThankyouActivity.this.adHelper.requestConsent();
+                                ThankyouActivity.this.consentManager.requestConsent();
                                 return;
                             }
                             progressDialog.dismiss();
-                            Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "You are not in EEA Country", 1);
-                            toast.setGravity(17, 0, 0);
+                            Toast toast = Toast.makeText(ThankyouActivity.this.getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
                     });
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 return true;
@@ -186,9 +188,9 @@ public class ThankyouActivity extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     AppUtils.rateApp(this);
                 } else {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", 1);
-                    toast2.setGravity(17, 0, 0);
-                    toast2.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 return true;
             case R.id.share:
@@ -204,14 +206,14 @@ public class ThankyouActivity extends AppCompatActivity {
      * network.
      */
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     @Override
     public final void onBackPressed() {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
         finish();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,11 +32,11 @@ public class WebActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ads_activity_web);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
-        this.imgBack = (ImageView) findViewById(R.id.imgBack);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
+        this.imgBack = findViewById(R.id.imgBack);
         WebSettings settings = this.webView.getSettings();
         settings.setBuiltInZoomControls(true);
         settings.setJavaScriptEnabled(true);
@@ -50,24 +51,23 @@ public class WebActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Web links stay in the WebView by returning false; any other scheme, such as
                 // mailto, goes to whatever app handles ACTION_VIEW, and is dropped when none does.
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 try {
-                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException ignored) {
                 }
                 return true;
             }
 
             @Override
-            public final void onReceivedError(WebView webView, int i, String str, String str2) {
-                // The error description is shown as a short toast (0 is LENGTH_SHORT), and the
-                // page is not retried.
-                Toast.makeText(WebActivity.this, str, 0).show();
+            public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                // The error description is shown as a short toast, and the page is not retried.
+                Toast.makeText(WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
         this.webView.loadUrl("https://privacy-policy.example/privacy.html");
