@@ -36,7 +36,7 @@ public final class AppScanTask extends AsyncTask<Void, Integer, List<AppInfo>> {
         for (PackageInfo packageInfo : packages) {
             // scannedCount is never reset, so one instance serves one run. An AsyncTask also
             // executes only once.
-            publishProgress(new Integer[]{Integer.valueOf(++scannedCount), Integer.valueOf(packages.size())});
+            publishProgress(new Integer[]{++scannedCount, packages.size()});
             AppInfo appInfo = new AppInfo();
             appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
             // isUserApp is true only when FLAG_SYSTEM is clear. onPostExecute sorts on isUserApp.

@@ -38,9 +38,6 @@ public class SocFragment extends Fragment {
         FragmentActivity fragmentActivity = getActivity();
         ArrayList<CommandItem> arrayList = new ArrayList<>();
         final Runtime runtime = Runtime.getRuntime();
-        long freeSize = runtime.freeMemory() / 1048576L;
-        long totalSize = runtime.totalMemory() / 1048576L;
-        long maxSize = runtime.maxMemory() / 1048576L;
 
         arrayList.add(new CommandItem("Hardware", Build.HARDWARE));
         arrayList.add(new CommandItem("Manufacturer", Build.MANUFACTURER));

@@ -2,7 +2,6 @@ package system.repair.junk.cleaner.corrupt.files.repair;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -200,7 +199,6 @@ public class JunkActivity extends AppCompatActivity {
         frontImage.startAnimation(rotateAnimation);
         packageManager = getPackageManager();
         installedApps = packageManager.getInstalledApplications(0);
-        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         scanTimer = new Timer();
 
         // Shows the source paths of installed apps one after another
@@ -238,7 +236,6 @@ public class JunkActivity extends AppCompatActivity {
         this.recyclerView.setItemAnimator(new HorizontalSlideItemAnimator());
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.adapter = new JunkRecyclerAdapter(this.junkItems);
-        getApplicationContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setItemAnimator(new VerticalFadeItemAnimator(new OvershootInterpolator(1.0F)));
         this.recyclerView.computeHorizontalScrollExtent();
@@ -409,17 +406,15 @@ public class JunkActivity extends AppCompatActivity {
     public void addRandomJunkItem(int position) {
 
         double random = Math.random();
-        // This equals installedApps.size(), so index falls in 0 to size - 1. The list must not be
-        // empty, or get(index) throws.
-        double appCount = this.installedApps.size() - 1 + 0 + 1;
-        int index = (int) (random * appCount) + 0;
+        // The index falls in 0 to size - 1. The list must not be empty, or get(index) throws.
+        double appCount = this.installedApps.size();
+        int index = (int) (random * appCount);
         JunkItem junkItem = new JunkItem();
         String packageName = this.installedApps.get(index).packageName;
 
         try {
             // If the package cannot be found, the icon stays unset, but the path is still filled in
             // and the item is still added.
-            String applicationLabel = this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
             this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             junkItem.icon = getPackageManager().getApplicationIcon(this.installedApps.get(index).packageName);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
