@@ -91,9 +91,6 @@ public final class AdHelper {
 
                     // Fall back to a native ad shown as a custom interstitial
                     AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/1111111111");
-                    // The same preference chooses the ad listener as well as the request extras,
-                    // so personalized and non-personalized fallbacks log their failures through
-                    // different listeners.
                     if (personalizedAdsSetting == 0) {
                         AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().build());
@@ -101,7 +98,7 @@ public final class AdHelper {
                         // "npa" requests non-personalized ads
                         Bundle extras = new Bundle();
                         extras.putString("npa", "1");
-                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdFailureLoggerB()).build();
+                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListener()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                     }
                     Log.e("Admob", "Ad failed to load");
@@ -179,12 +176,12 @@ public final class AdHelper {
                     if (personalizedAdsSetting == 0) {
                         // These native listeners differ from the AdMob fallback's, so the two
                         // sources do not share a cached native ad.
-                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListenerB()).withAdListener(new AdFailureLogger()).build();
+                        AdLoader adLoader = builder.forNativeAd(new AdxInterstitialCacheListener()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().build());
                     } else {
                         Bundle extras = new Bundle();
                         extras.putString("npa", "1");
-                        AdLoader adLoader = builder.forNativeAd(new InterstitialCacheListenerC()).withAdListener(new AdFailureLoggerB()).build();
+                        AdLoader adLoader = builder.forNativeAd(new AdxInterstitialCacheListener()).withAdListener(new AdFailureLogger()).build();
                         adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                     }
                     Log.e("Admob", "Ad failed to load adx");

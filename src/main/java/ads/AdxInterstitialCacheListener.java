@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Writes adxNativeAd, not nativeAd, replacing any earlier value.
  */
-public final class InterstitialCacheListenerB implements NativeAd.OnNativeAdLoadedListener {
+public final class AdxInterstitialCacheListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdHelper.adxNativeAd = nativeAd;
