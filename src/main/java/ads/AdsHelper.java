@@ -193,9 +193,9 @@ public final class AdsHelper {
 
     /**
      * Adds a new child without clearing the container, so in a FrameLayout it is drawn over
-     * earlier children. linkUrl is used only as the image source.
+     * earlier children. imageUrl is used only as the image source.
      */
-    public static void showQurekaNative(final Activity activity, final FrameLayout nativeAdLayout, String linkUrl) {
+    public static void showQurekaNative(final Activity activity, final FrameLayout nativeAdLayout, String imageUrl) {
         // The container is passed as parent with attachToRoot false, so the layout params fit the
         // container. addView does the attaching.
         final RelativeLayout qurekaAdView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.ads_qureka_native, nativeAdLayout, false);
@@ -203,7 +203,7 @@ public final class AdsHelper {
         final RelativeLayout rlContainer = qurekaAdView.findViewById(R.id.rlContainer);
         final ImageView imgNative = qurekaAdView.findViewById(R.id.imgNative);
 
-        Glide.with(activity).asBitmap().load(linkUrl)
+        Glide.with(activity).asBitmap().load(imageUrl)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ads_qureka_native_bnr1)
                         .error(R.drawable.ads_qureka_native_bnr1))

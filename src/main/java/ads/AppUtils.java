@@ -37,8 +37,8 @@ public final class AppUtils {
 
     // Promo native images (remote keys "qureka_native1".."3") and banner images
     // ("qureka_banner1".."3"). Empty keeps the placeholder.
-    public static String nativeId1 = "", nativeId2 = "", nativeId3 = "";
-    public static String bannerId1 = "", bannerId2 = "", bannerId3 = "";
+    public static String nativeImageUrl1 = "", nativeImageUrl2 = "", nativeImageUrl3 = "";
+    public static String bannerImageUrl1 = "", bannerImageUrl2 = "", bannerImageUrl3 = "";
 
     /**
      * True when the active network is connected.

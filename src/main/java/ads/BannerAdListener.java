@@ -26,11 +26,11 @@ public final class BannerAdListener extends AdListener {
         placeholder.setVisibility(View.GONE);
         AppUtils.adCounter++;
         if (AppUtils.adCounter % 3 == 0) {
-            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeId1);
+            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeImageUrl1);
         } else if (AppUtils.adCounter % 3 == 1) {
-            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeId2);
+            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeImageUrl2);
         } else {
-            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeId3);
+            AdsHelper.showQurekaNative(activity, container, AppUtils.nativeImageUrl3);
         }
 
     }

@@ -123,42 +123,42 @@ public class AdConfigListener implements ValueEventListener {
 
         // The native and banner ids follow the same skip-on-empty rule.
         if(!configSection.child("qureka_native1").getValue().toString().equals("")) {
-            AppUtils.nativeId1 = ConfigReader.readString(configSection, "qureka_native1");
+            AppUtils.nativeImageUrl1 = ConfigReader.readString(configSection, "qureka_native1");
 
         }
 
         if(!configSection.child("qureka_native2").getValue().toString().equals("")) {
-            AppUtils.nativeId2 = ConfigReader.readString(configSection, "qureka_native2");
+            AppUtils.nativeImageUrl2 = ConfigReader.readString(configSection, "qureka_native2");
 
         }
 
         if(!configSection.child("qureka_native3").getValue().toString().equals("")) {
-            AppUtils.nativeId3 = ConfigReader.readString(configSection, "qureka_native3");
+            AppUtils.nativeImageUrl3 = ConfigReader.readString(configSection, "qureka_native3");
 
         }
 
         if(!configSection.child("qureka_banner1").getValue().toString().equals("")) {
-            AppUtils.bannerId1 = ConfigReader.readString(configSection, "qureka_banner1");
+            AppUtils.bannerImageUrl1 = ConfigReader.readString(configSection, "qureka_banner1");
 
         }
 
         if(!configSection.child("qureka_banner2").getValue().toString().equals("")) {
-            AppUtils.bannerId2 = ConfigReader.readString(configSection, "qureka_banner2");
+            AppUtils.bannerImageUrl2 = ConfigReader.readString(configSection, "qureka_banner2");
 
         }
 
         if(!configSection.child("qureka_banner3").getValue().toString().equals("")) {
-            AppUtils.bannerId3 = ConfigReader.readString(configSection, "qureka_banner3");
+            AppUtils.bannerImageUrl3 = ConfigReader.readString(configSection, "qureka_banner3");
 
         }
 
         // These six run whether or not this config set them, so values kept from earlier are
         // preloaded too.
-        app.preloadImage(AppUtils.nativeId1);
-        app.preloadImage(AppUtils.nativeId2);
-        app.preloadImage(AppUtils.nativeId3);
-        app.preloadImage(AppUtils.bannerId1);
-        app.preloadImage(AppUtils.bannerId2);
-        app.preloadImage(AppUtils.bannerId3);
+        app.preloadImage(AppUtils.nativeImageUrl1);
+        app.preloadImage(AppUtils.nativeImageUrl2);
+        app.preloadImage(AppUtils.nativeImageUrl3);
+        app.preloadImage(AppUtils.bannerImageUrl1);
+        app.preloadImage(AppUtils.bannerImageUrl2);
+        app.preloadImage(AppUtils.bannerImageUrl3);
     }
 }

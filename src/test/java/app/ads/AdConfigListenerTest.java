@@ -102,7 +102,7 @@ public class AdConfigListenerTest {
     /** The snapshot fills AppUtils (empty values keep the old ones) and the images are preloaded. */
     @Test
     public void remoteSettingsFillAppUtilsAndPreloadImages() throws Exception {
-        AppUtils.nativeId2 = base + "/n2old.png";
+        AppUtils.nativeImageUrl2 = base + "/n2old.png";
         settings = "{\"qureka\":\"https://promo.example/\",\"adx_inter\":\"\",\"isRewardedInter\":\"off\","
                 + "\"qureka1\":{\"type\":\"static\",\"qureka_bg\":\"" + base + "/bg1.png\",\"qureka_over\":\"" + base + "/over1.png\"},"
                 + "\"qureka2\":{\"type\":\"dynamic\",\"qureka_bg\":\"" + base + "/bg2.png\",\"qureka_logo\":\"l2\",\"qureka_banner\":\"b2\",\"qureka_button\":\"t2\"},"
@@ -118,7 +118,7 @@ public class AdConfigListenerTest {
         assertEquals("dynamic|" + base + "/bg2.png|l2|b2|t2", AppUtils.qurekaType2 + "|" + AppUtils.qurekaBackground2
                 + "|" + AppUtils.qurekaLogo2 + "|" + AppUtils.qurekaBanner2 + "|" + AppUtils.qurekaButton2);
         assertEquals(saved.get(AppUtils.class.getField("qurekaType3")), AppUtils.qurekaType3);
-        assertEquals(base + "/n1.png|" + base + "/n2old.png|" + base + "/b3.png", AppUtils.nativeId1 + "|" + AppUtils.nativeId2 + "|" + AppUtils.bannerId3);
+        assertEquals(base + "/n1.png|" + base + "/n2old.png|" + base + "/b3.png", AppUtils.nativeImageUrl1 + "|" + AppUtils.nativeImageUrl2 + "|" + AppUtils.bannerImageUrl3);
 
         // Glide fetches on its own threads: wait for the requests to reach the server.
         List<String> images = Arrays.asList("/bg1.png", "/over1.png", "/bg2.png", "/n1.png", "/n2old.png", "/b3.png");
