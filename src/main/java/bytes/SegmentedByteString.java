@@ -1,6 +1,5 @@
 package bytes;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 
 /**
@@ -15,7 +14,7 @@ public final class SegmentedByteString extends ByteString {
     public SegmentedByteString(Buffer buffer, int byteCount) {
         super(null);
         // Checks byteCount against the buffer size before any segment is walked.
-        Util.checkOffsetAndCount((long) buffer.size, 0, (long) byteCount);
+        Util.checkOffsetAndCount(buffer.size, 0, byteCount);
         Segment segment = buffer.head;
         int offset = 0;
         int segmentCount = 0;
@@ -60,7 +59,7 @@ public final class SegmentedByteString extends ByteString {
 
     @Override
     public final byte getByte(int pos) {
-        Util.checkOffsetAndCount((long) this.directory[this.segments.length - 1], (long) pos, 1);
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], pos, 1);
         // With directory {5, 8, 2, 0}, pos 6 lands in segment 1, which starts at logical offset 5.
         // That reads array index 6 - 5 + 0 = 1.
         int segmentIndex = segmentIndex(pos);
@@ -103,7 +102,6 @@ public final class SegmentedByteString extends ByteString {
             byte[][] segmentArrays = this.segments;
             int segmentPos = (offset - segmentOffset) + offsets[segmentArrays.length + segmentIndex];
             byte[] data = segmentArrays[segmentIndex];
-            Charset charset = Util.UTF_8;
             int k = 0;
             while (k < min) {
                 if (data[k + segmentPos] != other[k + otherOffset]) {

@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import c6.FlagSet;
 
-import app.ads.transport.ModuleInfo;
 import app.ads.transport.ModuleProvider;
-import app.ads.transport.ModuleRegistry;
 
 import async.AsyncResult;
 import k6.AsyncResults;
@@ -19,7 +17,6 @@ public class d0_2 implements ModuleProvider, ResultContinuation {
 
 	// Bundles that carry a messenger yield an empty result.
 	public AsyncResult c(Object o) {
-		int h = com.google.android.gms.cloudmessaging.a_2.h;
 		Bundle bundle = (Bundle) o;
 		// A null bundle, or one without the messenger key, completes with the bundle itself, null
 		// included.
@@ -35,7 +32,6 @@ public class d0_2 implements ModuleProvider, ResultContinuation {
 	@Override
 	public Object provideDefaultSettings()
 	{
-        ModuleInfo info = ModuleRegistry.current;
         // Returns the flag set's secondary value, whereas f0_2 returns the primary one.
         return FlagSet.INSTANCE.get().secondaryValue();
 	}

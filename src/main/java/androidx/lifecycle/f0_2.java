@@ -4,9 +4,7 @@ import android.net.Uri;
 
 import c6.FlagSet;
 
-import app.ads.transport.ModuleInfo;
 import app.ads.transport.ModuleProvider;
-import app.ads.transport.ModuleRegistry;
 
 import java.util.Map;
 
@@ -16,7 +14,6 @@ import v5.AdResource;
 import v5.FallbackReader;
 import v5.Options;
 import v5.PrimaryReader;
-import v5.ReaderConfig;
 import v5.ReaderDefaults;
 import v5.ReaderFactory;
 import support.Releasable;
@@ -39,18 +36,16 @@ public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
 
 	public static final f0_2 u = new f0_2();
 
-	public static final Options v = new Options(0);
+	public static final Options v = new Options(ReaderDefaults.FLAGS);
 	public static final f0_2 w = new f0_2();
 
 	@Override
 	public StreamReader[] a(Uri uri, Map map) {
-		int flags = ReaderDefaults.FLAGS;
 		// The uri and map are ignored; every call yields the same pair of readers.
 		return b();
 	}
 
 	public StreamReader[] b() {
-		int mode = ReaderConfig.MODE;
 		// New reader instances on every call, primary before fallback.
 		return new StreamReader[]{new PrimaryReader(), new FallbackReader()};
 	}
@@ -58,7 +53,6 @@ public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
 	@Override
 	public Object provideDefaultSettings()
 	{
-        ModuleInfo info = ModuleRegistry.current;
         return FlagSet.INSTANCE.get().primaryValue();
 	}
 

@@ -24,7 +24,7 @@ public final class f_2 implements SavedStateRegistry.AutoRecreated {
             Lifecycle lifecycle = owner.getLifecycle();
             SavedStateHandleController savedStateHandleController = null;
             // The tag map is read under its own lock, inside getTag.
-            savedStateHandleController = (SavedStateHandleController) viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
+            savedStateHandleController = viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
             if (savedStateHandleController != null && !savedStateHandleController.isAttached()) {
                 if (savedStateHandleController.isAttached()) {
                     throw new IllegalStateException("Already attached to lifecycleOwner");

@@ -2,15 +2,11 @@ package androidx.lifecycle;
 
 import android.view.View;
 
-import b9.ResultHolder;
-
 import app.layout.LayoutUtils;
 
 import services.ServiceLocator;
 
-import app.ads.transport.ModuleInfo;
 import app.ads.transport.ModuleProvider;
-import app.ads.transport.ModuleRegistry;
 
 import h2.Composition;
 
@@ -88,7 +84,6 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 	@Override
 	public Object provideDefaultSettings()
 	{
-        ModuleInfo info = ModuleRegistry.current;
         // Narrows the long to int, discarding its upper 32 bits.
         return (int) ServiceLocator.INSTANCE.get().longValue();
 	}
@@ -131,7 +126,6 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 
 	@Override
 	public Object b(AsyncResult result) {
-		Object value = ResultHolder.value;
 		// Always returns -1, whatever the result.
 		return -1;
 	}

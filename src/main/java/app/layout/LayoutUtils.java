@@ -9,8 +9,6 @@ import com.google.gson.internal.ObjectConstructor;
 import services.ServiceLocator;
 
 import app.ads.transport.ModuleProvider;
-import app.ads.transport.ModuleInfo;
-import app.ads.transport.ModuleRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,7 +171,7 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
                 linearSystem.addEquality(constraintWidget.bottomAnchor.solverVariable, bottom);
                 // The baseline gets its own equality only when the widget has a positive baseline
                 // distance or visibility 8. Otherwise its baseline variable is left as it was.
-                if (constraintWidget.baselineDistance > 0 || constraintWidget.visibility == 8) {
+                if (constraintWidget.baselineDistance > 0 || constraintWidget.visibility == View.GONE) {
                     ConstraintAnchor constraintAnchor5 = constraintWidget.baselineAnchor;
                     constraintAnchor5.solverVariable = linearSystem.createObjectVariable(constraintAnchor5);
                     // The baseline sits baselineDistance below the top edge, so top 8 with
@@ -282,7 +280,6 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
      */
     @Override
     public Object provideDefaultSettings() {
-        ModuleInfo moduleInfo = ModuleRegistry.current;
         return ServiceLocator.INSTANCE.get().defaultSettings();
     }
 }

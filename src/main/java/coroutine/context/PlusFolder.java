@@ -25,7 +25,6 @@ public final class PlusFolder extends FunctionBase implements InterstitialHolder
         // If nothing else remains after dropping the same-key entry, the element alone is the
         // result, with no wrapper.
         if (left == EmptyContext.INSTANCE) return element;
-        int begin = Job.BEGIN;
         Job.JobKey key = Job.JobKey.KEY;
         Job job = left.get(key);
         // With no Job present, the new element is simply appended on the right.
