@@ -86,20 +86,20 @@ public class LifecycleHelpersTest {
     }
 
     @Test
-    public void b0_2DeliversEachEventOncePreviousFirst() {
+    public void dispatcherDeliversEachEventOncePreviousFirst() {
         LifecycleOwner[] owner = new LifecycleOwner[1];
-        b0_2 dispatcher = new b0_2(owner[0] = () -> null);
+        LifecycleEventDispatcher dispatcher = new LifecycleEventDispatcher(owner[0] = () -> null);
         List<Object> seen = new ArrayList<>();
-        dispatcher.a.addObserver((LifecycleEventObserver) (source, event) -> seen.add(event));
-        dispatcher.a(Lifecycle.Event.ON_CREATE);
+        dispatcher.registry.addObserver((LifecycleEventObserver) (source, event) -> seen.add(event));
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_CREATE);
         assertTrue(seen.isEmpty());
-        dispatcher.a(Lifecycle.Event.ON_START);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_START);
         assertEquals(asList(Lifecycle.Event.ON_CREATE), seen);
         new Handler(Looper.getMainLooper()).post(() -> seen.add("other"));
-        dispatcher.a(Lifecycle.Event.ON_RESUME);
+        dispatcher.postDispatchRunnable(Lifecycle.Event.ON_RESUME);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME, "other"), seen);
-        assertEquals(Lifecycle.State.RESUMED, dispatcher.a.getCurrentState());
+        assertEquals(Lifecycle.State.RESUMED, dispatcher.registry.getCurrentState());
     }
 
     static class Owner implements SavedStateRegistryOwner {
