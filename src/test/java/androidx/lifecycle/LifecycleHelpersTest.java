@@ -108,10 +108,10 @@ public class LifecycleHelpersTest {
         public Lifecycle getLifecycle() { return lifecycle; }
         public SavedStateRegistry getSavedStateRegistry() { return controller.getSavedStateRegistry(); }
 
-        /** Restores state that asks for f_2 on recreation, then creates the owner. */
+        /** Restores state that asks for OnRecreation on recreation, then creates the owner. */
         void recreate() {
             Bundle restarter = new Bundle(), state = new Bundle(), saved = new Bundle();
-            restarter.putStringArrayList("classes_to_restore", new ArrayList<>(asList(f_2.class.getName())));
+            restarter.putStringArrayList("classes_to_restore", new ArrayList<>(asList(OnRecreation.class.getName())));
             state.putBundle("androidx.savedstate.Restarter", restarter);
             saved.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state);
             controller.performRestore(saved);
@@ -131,7 +131,7 @@ public class LifecycleHelpersTest {
     }
 
     @Test
-    public void f_2ReattachesHandlesOnRecreation() {
+    public void onRecreationReattachesHandles() {
         assertThrows(IllegalStateException.class, () -> new Owner().recreate());
 
         StoreOwner empty = new StoreOwner();
@@ -148,7 +148,7 @@ public class LifecycleHelpersTest {
         owner.recreate();
         assertTrue(controller.isAttached());
         Bundle saved = owner.save();
-        assertEquals(Collections.singletonList(f_2.class.getName()),
+        assertEquals(Collections.singletonList(OnRecreation.class.getName()),
                 saved.getBundle("androidx.savedstate.Restarter").getStringArrayList("classes_to_restore"));
         assertEquals(asList(7), saved.getBundle("vm").get("values"));
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-public final class f_2 implements SavedStateRegistry.AutoRecreated {
+public final class OnRecreation implements SavedStateRegistry.AutoRecreated {
     @Override
     public final void onRecreated(SavedStateRegistryOwner owner) {
         // Only owners that expose a view-model store can be handled; any other owner is a
@@ -39,6 +39,6 @@ public final class f_2 implements SavedStateRegistry.AutoRecreated {
         if (!(!new HashSet<>(store.keys()).isEmpty())) {
             return;
         }
-        registry.runOnNextRecreation(f_2.class);
+        registry.runOnNextRecreation(OnRecreation.class);
     }
 }
