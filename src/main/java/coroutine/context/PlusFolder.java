@@ -1,8 +1,8 @@
 package coroutine.context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
-import c1.AdConfig;
+import c1.CreationExtras;
 
 import fa.InterstitialHolder;
 import fa.UnaryFunction;
@@ -11,7 +11,7 @@ import ga.FunctionBase;
 
 import w5.Preconditions;
 
-public final class PlusFolder extends FunctionBase implements InterstitialHolder<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<AdConfig, a0_2> {
+public final class PlusFolder extends FunctionBase implements InterstitialHolder<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<CreationExtras, SavedStateHandlesVM> {
     public static final PlusFolder INSTANCE = new PlusFolder();
     public static final PlusFolder SIDE_INSTANCE = new PlusFolder();
 
@@ -39,9 +39,9 @@ public final class PlusFolder extends FunctionBase implements InterstitialHolder
     }
 
     @Override
-    public a0_2 invoke(AdConfig $this$initializer) {
-        Preconditions.checkNotNull($this$initializer, "$this$initializer");
-        // Each call returns a new a0_2; the argument is only checked for null.
-        return new a0_2();
+    public SavedStateHandlesVM invoke(CreationExtras extras) {
+        Preconditions.checkNotNull(extras, "$this$initializer");
+        // Each call returns a new SavedStateHandlesVM; the argument is only checked for null.
+        return new SavedStateHandlesVM();
     }
 }

@@ -3,5 +3,5 @@ package c1;
 /**
  * The extras handed to a view-model initializer.
  */
-public abstract class AdConfig {
+public abstract class CreationExtras {
 }
