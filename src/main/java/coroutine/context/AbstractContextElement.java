@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 
 import w5.Preconditions;
 
@@ -22,7 +22,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     public CoroutineContext.Key<?> getKey() { return key; }
 
     @Override
-    public <R> R fold(R initial, InterstitialHolder<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Preconditions.checkNotNull(operation, "operation");
         // An element is a one-entry context, so folding it calls the operation exactly once, with
         // this element.

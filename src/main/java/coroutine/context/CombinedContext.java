@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 
 import w5.Preconditions;
 
@@ -37,7 +37,7 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R initial, InterstitialHolder<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Preconditions.checkNotNull(operation, "operation");
         // Left side first, so the operation sees the elements in the order they were added.
         return operation.invoke(left.fold(initial, operation), element);

@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 
 import w5.Preconditions;
 
@@ -16,7 +16,7 @@ public interface CoroutineContext {
     /**
      * Accumulates entries of this context starting with [initial] value and applying [operation]
      */
-    public <R> R fold(R initial, InterstitialHolder<? super R, ? super Element, ? extends R> operation);
+    public <R> R fold(R initial, BinaryFunction<? super R, ? super Element, ? extends R> operation);
 
     /**
      * Returns a context containing elements from this context, but without an element with the given [key].

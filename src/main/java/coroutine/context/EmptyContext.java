@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 
 import w5.Preconditions;
 
@@ -19,7 +19,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final <R> R fold(R initial, InterstitialHolder<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public final <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         // There are no elements, so the operation is never called and initial is returned as is.
         return initial;
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandlesVM;
 
 import c1.CreationExtras;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 import fa.UnaryFunction;
 
 import ga.FunctionBase;
 
 import w5.Preconditions;
 
-public final class PlusFolder extends FunctionBase implements InterstitialHolder<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<CreationExtras, SavedStateHandlesVM> {
+public final class PlusFolder extends FunctionBase implements BinaryFunction<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<CreationExtras, SavedStateHandlesVM> {
     public static final PlusFolder INSTANCE = new PlusFolder();
     public static final PlusFolder SIDE_INSTANCE = new PlusFolder();
 

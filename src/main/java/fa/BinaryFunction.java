@@ -3,6 +3,6 @@ package fa;
 /**
  * A function of two arguments.
  */
-public interface InterstitialHolder<P1, P2, R> {
+public interface BinaryFunction<P1, P2, R> {
     R invoke(P1 p1, P2 p2);
 }
