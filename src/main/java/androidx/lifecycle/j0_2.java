@@ -58,7 +58,7 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 
 	// Scales the values by the display scale when requested.
 	public static StyledValue e(ValueSource source, Composition composition, boolean scaled) throws SourceException {
-	   return new StyledValue(ListReader.read(source, composition, scaled ? ScaleUtils.scale() : 1.0f, com.google.gson.internal.i_2.s, false));
+	   return new StyledValue(ListReader.read(source, composition, scaled ? ScaleUtils.scale() : 1.0f, com.google.gson.internal.FloatParser.INSTANCE, false));
 	}
 
 	public static final char[] u = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -105,7 +105,7 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 	}
 
 	public static RangeValue d(ValueSource source, Composition composition) throws SourceException {
-		return new RangeValue(c(source, composition, com.google.gson.internal.g_2.s));
+		return new RangeValue(c(source, composition, com.google.gson.internal.RangeParser.INSTANCE));
 	}
 
 	public static List c(ValueSource source, Composition composition, Measurable parser) throws SourceException
@@ -121,7 +121,7 @@ public final class j0_2 implements ResultHandler, ModuleProvider
 	public static ShadowValue g(ValueSource source, Composition composition) throws SourceException
 	{
 	   // Unlike e(), shadow values are always read at the display scale, with the last flag true.
-	   return new ShadowValue(ListReader.read(source, composition, ScaleUtils.scale(), com.google.gson.internal.o.D, true));
+	   return new ShadowValue(ListReader.read(source, composition, ScaleUtils.scale(), com.google.gson.internal.PointFParser.INSTANCE, true));
 	}
 
 	@Override

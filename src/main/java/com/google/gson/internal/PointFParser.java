@@ -11,8 +11,8 @@ import source.ValueSource;
 /**
  * Reads a point as two numbers, x then y, each multiplied by the scale.
  */
-public final class o implements Measurable {
-    public static final o D = new o();
+public final class PointFParser implements Measurable {
+    public static final PointFParser INSTANCE = new PointFParser();
 
     @Override
     public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {

@@ -9,8 +9,8 @@ import source.ValueSource;
 /**
  * Reads a range as two numbers, start then end, each multiplied by the scale.
  */
-public final class g_2 implements Measurable {
-    public static final g_2 s = new g_2();
+public final class RangeParser implements Measurable {
+    public static final RangeParser INSTANCE = new RangeParser();
 
     @Override
     public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {

@@ -9,8 +9,8 @@ import source.ValueSource;
 /**
  * Reads one number as a Float, multiplied by the scale.
  */
-public final class i_2 implements Measurable {
-    public static final i_2 s = new i_2();
+public final class FloatParser implements Measurable {
+    public static final FloatParser INSTANCE = new FloatParser();
 
     @Override
     public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {
