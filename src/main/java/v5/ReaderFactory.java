@@ -8,5 +8,5 @@ import java.util.Map;
  * Gives the readers to try, in order, on the stream at a uri with the given response headers.
  */
 public interface ReaderFactory {
-    StreamReader[] a(Uri uri, Map map);
+    StreamReader[] createReaders(Uri uri, Map map);
 }

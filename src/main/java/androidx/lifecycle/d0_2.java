@@ -32,7 +32,7 @@ public class d0_2 implements ModuleProvider, ResultContinuation {
 	@Override
 	public Object provideDefaultSettings()
 	{
-        // Returns the flag set's secondary value, whereas f0_2 returns the primary one.
+        // Returns the flag set's secondary value, whereas StreamReaderFactory returns the primary one.
         return FlagSet.INSTANCE.get().secondaryValue();
 	}
 }

@@ -154,20 +154,20 @@ public class LifecycleHelpersTest {
     }
 
     @Test
-    public void d0_2AndF0_2Providers() {
+    public void d0_2AndStreamReaderFactory() {
         Bundle withMessenger = new Bundle(), plain = new Bundle();
         withMessenger.putString("google.messenger", "m");
         assertNull(d0_2.s.c(withMessenger).getResult());
         assertSame(plain, d0_2.s.c(plain).getResult());
         assertNull(d0_2.s.c(null).getResult());
 
-        StreamReader[] readers = f0_2.r.a(Uri.parse("http://localhost/x"), null);
+        StreamReader[] readers = StreamReaderFactory.INSTANCE.createReaders(Uri.parse("http://localhost/x"), null);
         assertEquals(2, readers.length);
         assertTrue(readers[0] instanceof PrimaryReader && readers[1] instanceof FallbackReader);
-        assertNotSame(readers[0], f0_2.r.a(null, null)[0]);
+        assertNotSame(readers[0], StreamReaderFactory.INSTANCE.createReaders(null, null)[0]);
         int[] released = {0};
-        f0_2.r.release((v5.AdResource) () -> released[0]++);
+        StreamReaderFactory.INSTANCE.release((v5.AdResource) () -> released[0]++);
         assertEquals(1, released[0]);
-        assertThrows(ClassCastException.class, () -> f0_2.r.release("x"));
+        assertThrows(ClassCastException.class, () -> StreamReaderFactory.INSTANCE.release("x"));
     }
 }

@@ -19,33 +19,33 @@ import v5.ReaderFactory;
 import support.Releasable;
 import v5.StreamReader;
 
-public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
+public class StreamReaderFactory implements ModuleProvider, ReaderFactory, Releasable
 {
-	public static final f0_2 r = new f0_2();
-	public static final f0_2 s = new f0_2();
+	public static final StreamReaderFactory INSTANCE = new StreamReaderFactory();
+	public static final StreamReaderFactory SECOND_INSTANCE = new StreamReaderFactory();
 
 	/**
 	 * Values read with this array are indexed by position: index 0 is the color, index 1 the
 	 * style.
 	 */
-	public static final int[] t_3 = 
+	public static final int[] SPIN_KIT_ATTRS = 
 	{
 		R.attr.SpinKit_Color,
 		R.attr.SpinKit_Style
 	};
 
-	public static final f0_2 u = new f0_2();
+	public static final StreamReaderFactory THIRD_INSTANCE = new StreamReaderFactory();
 
-	public static final Options v = new Options(ReaderDefaults.FLAGS);
-	public static final f0_2 w = new f0_2();
+	public static final Options DEFAULT_OPTIONS = new Options(ReaderDefaults.FLAGS);
+	public static final StreamReaderFactory FOURTH_INSTANCE = new StreamReaderFactory();
 
 	@Override
-	public StreamReader[] a(Uri uri, Map map) {
+	public StreamReader[] createReaders(Uri uri, Map map) {
 		// The uri and map are ignored; every call yields the same pair of readers.
-		return b();
+		return createReaders();
 	}
 
-	public StreamReader[] b() {
+	public StreamReader[] createReaders() {
 		// New reader instances on every call, primary before fallback.
 		return new StreamReader[]{new PrimaryReader(), new FallbackReader()};
 	}
@@ -60,7 +60,7 @@ public class f0_2 implements ModuleProvider, ReaderFactory, Releasable
 	 * The argument must be an AdResource, or a ClassCastException is thrown.
 	 */
 	@Override
-	public void release(Object o) {
-		((AdResource) o).release();
+	public void release(Object resource) {
+		((AdResource) resource).release();
 	}
 }
