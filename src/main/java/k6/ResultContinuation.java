@@ -6,5 +6,5 @@ import async.AsyncResult;
  * Turns a finished operation's value into the next result.
  */
 public interface ResultContinuation {
-    AsyncResult c(Object o);
+    AsyncResult then(Object value);
 }

@@ -154,12 +154,12 @@ public class LifecycleHelpersTest {
     }
 
     @Test
-    public void d0_2AndStreamReaderFactory() {
+    public void messengerContinuationAndStreamReaderFactory() {
         Bundle withMessenger = new Bundle(), plain = new Bundle();
         withMessenger.putString("google.messenger", "m");
-        assertNull(d0_2.s.c(withMessenger).getResult());
-        assertSame(plain, d0_2.s.c(plain).getResult());
-        assertNull(d0_2.s.c(null).getResult());
+        assertNull(MessengerBundleContinuation.INSTANCE.then(withMessenger).getResult());
+        assertSame(plain, MessengerBundleContinuation.INSTANCE.then(plain).getResult());
+        assertNull(MessengerBundleContinuation.INSTANCE.then(null).getResult());
 
         StreamReader[] readers = StreamReaderFactory.INSTANCE.createReaders(Uri.parse("http://localhost/x"), null);
         assertEquals(2, readers.length);

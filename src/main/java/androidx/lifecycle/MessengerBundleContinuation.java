@@ -10,14 +10,14 @@ import async.AsyncResult;
 import k6.AsyncResults;
 import k6.ResultContinuation;
 
-public class d0_2 implements ModuleProvider, ResultContinuation {
-	public static final d0_2 s = new d0_2();
-	public static final d0_2 r = new d0_2();
-	public static final d0_2 t = new d0_2();
+public class MessengerBundleContinuation implements ModuleProvider, ResultContinuation {
+	public static final MessengerBundleContinuation INSTANCE = new MessengerBundleContinuation();
+	public static final MessengerBundleContinuation SECOND_INSTANCE = new MessengerBundleContinuation();
+	public static final MessengerBundleContinuation THIRD_INSTANCE = new MessengerBundleContinuation();
 
 	// Bundles that carry a messenger yield an empty result.
-	public AsyncResult c(Object o) {
-		Bundle bundle = (Bundle) o;
+	public AsyncResult then(Object value) {
+		Bundle bundle = (Bundle) value;
 		// A null bundle, or one without the messenger key, completes with the bundle itself, null
 		// included.
 		return (bundle == null ? false : bundle.containsKey("google.messenger")) ? AsyncResults.completed(null) : AsyncResults.completed(bundle);
