@@ -6,5 +6,5 @@ import async.AsyncResult;
  * Works a value out of a finished result.
  */
 public interface ResultHandler {
-    Object b(AsyncResult result);
+    Object then(AsyncResult result);
 }

@@ -48,40 +48,40 @@ public class LifecycleHelpersTest {
     }
 
     @Test
-    public void j0_2HexRoundTripsAndRejectsOddLength() {
-        assertEquals("0fa0", j0_2.a(new byte[]{0x0f, (byte) 0xa0}));
-        assertEquals("", j0_2.a(new byte[0]));
-        assertArrayEquals(new byte[]{0x0f, (byte) 0xa0}, j0_2.i("0FA0"));
+    public void hexRoundTripsAndRejectsOddLength() {
+        assertEquals("0fa0", ValueHelpers.toHex(new byte[]{0x0f, (byte) 0xa0}));
+        assertEquals("", ValueHelpers.toHex(new byte[0]));
+        assertArrayEquals(new byte[]{0x0f, (byte) 0xa0}, ValueHelpers.fromHex("0FA0"));
         byte[] all = new byte[256];
         for (int i = 0; i < 256; i++) all[i] = (byte) i;
-        String hex = j0_2.a(all);
+        String hex = ValueHelpers.toHex(all);
         assertEquals(512, hex.length());
         assertEquals("ff", hex.substring(510));
-        assertArrayEquals(all, j0_2.i(hex));
-        IllegalArgumentException odd = assertThrows(IllegalArgumentException.class, () -> j0_2.i("abc"));
+        assertArrayEquals(all, ValueHelpers.fromHex(hex));
+        IllegalArgumentException odd = assertThrows(IllegalArgumentException.class, () -> ValueHelpers.fromHex("abc"));
         assertEquals("Hex string has odd number of characters", odd.getMessage());
-        assertThrows(NumberFormatException.class, () -> j0_2.i("zz"));
+        assertThrows(NumberFormatException.class, () -> ValueHelpers.fromHex("zz"));
     }
 
     @Test
-    public void j0_2ValueReaders() throws Exception {
+    public void valueReaders() throws Exception {
         Composition c = new Composition();
         // xhdpi: display scale 2.
-        assertEquals(asList(1.5f, 2f), j0_2.e(src(1.5, 2), c, false).values);
-        assertEquals(asList(3f), j0_2.e(src(1.5), c, true).values);
-        List<Object> ranges = j0_2.d(src(1, 2, 3, 4), c).values;
+        assertEquals(asList(1.5f, 2f), ValueHelpers.readStyledValue(src(1.5, 2), c, false).values);
+        assertEquals(asList(3f), ValueHelpers.readStyledValue(src(1.5), c, true).values);
+        List<Object> ranges = ValueHelpers.readRangeValue(src(1, 2, 3, 4), c).values;
         assertEquals(2, ranges.size());
         assertArrayEquals(new float[]{3, 4}, (float[]) ranges.get(1), 0f);
-        assertEquals(asList(1, 3), j0_2.f(src(1.4, 2.5), c).values);
-        assertEquals(asList(new PointF(2, 4)), j0_2.g(src(1, 2), c).values);
-        assertThrows(SourceException.class, () -> j0_2.d(src(1, 2, 3), c));
-        assertArrayEquals(new int[]{1, 3, 1, 1}, new int[]{j0_2.j(0), j0_2.j(2), j0_2.j(3), j0_2.j(-1)});
+        assertEquals(asList(1, 3), ValueHelpers.readBorderValue(src(1.4, 2.5), c).values);
+        assertEquals(asList(new PointF(2, 4)), ValueHelpers.readShadowValue(src(1, 2), c).values);
+        assertThrows(SourceException.class, () -> ValueHelpers.readRangeValue(src(1, 2, 3), c));
+        assertArrayEquals(new int[]{1, 3, 1, 1}, new int[]{ValueHelpers.ordinalForIndex(0), ValueHelpers.ordinalForIndex(2), ValueHelpers.ordinalForIndex(3), ValueHelpers.ordinalForIndex(-1)});
 
         View view = new View(RuntimeEnvironment.getApplication());
         ViewModelStoreOwner owner = ViewModelStore::new, owner2 = ViewModelStore::new;
-        j0_2.h(view, owner);
+        ValueHelpers.setViewTreeViewModelStoreOwner(view, owner);
         assertSame(owner, ViewTreeViewModelStoreOwner.get(view));
-        j0_2.h(view, owner2);
+        ValueHelpers.setViewTreeViewModelStoreOwner(view, owner2);
         assertSame(owner2, ViewTreeViewModelStoreOwner.get(view));
     }
 
