@@ -110,11 +110,11 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
     }
 
     /**
-     * Returns true only when every bit of i2 is also set in i. For i = 0b1011, i2 = 0b0011 gives
-     * true and i2 = 0b0101 gives false. An i2 of 0 always gives true.
+     * Returns true only when every bit of mask is also set in value. For value = 0b1011, mask =
+     * 0b0011 gives true and mask = 0b0101 gives false. A mask of 0 always gives true.
      */
-    public static final boolean hasFlag(int i, int i2) {
-        return (i & i2) == i2;
+    public static final boolean hasFlag(int value, int mask) {
+        return (value & mask) == mask;
     }
 
     // Pins a widget that follows its parent's size to the parent's edges, axis by axis.
@@ -131,13 +131,13 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
             // The right edge is counted from the parent's left side. For a parent 400 wide with
             // margins 16 and 24, left is 16, right is 376 and the width becomes 360.
             int right = constraintContainer.getWidth() - constraintWidget.rightAnchor.margin;
-            ConstraintAnchor constraintAnchor = constraintWidget.leftAnchor;
+            ConstraintAnchor leftAnchor = constraintWidget.leftAnchor;
             // Each anchor's solver variable has to be created and stored on the anchor before
             // addEquality reads it back from that field. Swapping these steps would hand the
             // solver whatever variable the anchor held before.
-            constraintAnchor.solverVariable = linearSystem.createObjectVariable(constraintAnchor);
-            ConstraintAnchor constraintAnchor2 = constraintWidget.rightAnchor;
-            constraintAnchor2.solverVariable = linearSystem.createObjectVariable(constraintAnchor2);
+            leftAnchor.solverVariable = linearSystem.createObjectVariable(leftAnchor);
+            ConstraintAnchor rightAnchor = constraintWidget.rightAnchor;
+            rightAnchor.solverVariable = linearSystem.createObjectVariable(rightAnchor);
             // The edges are fixed to plain numbers, not to the parent's own variables, so they
             // hold only for the parent width read at this moment.
             linearSystem.addEquality(constraintWidget.leftAnchor.solverVariable, left);
@@ -162,18 +162,18 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
                 // For a parent 300 high with margins 8 and 12, top is 8, bottom is 288 and the
                 // height becomes 280.
                 int bottom = constraintContainer.getHeight() - constraintWidget.bottomAnchor.margin;
-                ConstraintAnchor constraintAnchor3 = constraintWidget.topAnchor;
-                constraintAnchor3.solverVariable = linearSystem.createObjectVariable(constraintAnchor3);
-                ConstraintAnchor constraintAnchor4 = constraintWidget.bottomAnchor;
-                constraintAnchor4.solverVariable = linearSystem.createObjectVariable(constraintAnchor4);
+                ConstraintAnchor topAnchor = constraintWidget.topAnchor;
+                topAnchor.solverVariable = linearSystem.createObjectVariable(topAnchor);
+                ConstraintAnchor bottomAnchor = constraintWidget.bottomAnchor;
+                bottomAnchor.solverVariable = linearSystem.createObjectVariable(bottomAnchor);
                 // As with width, these are constants taken from the parent height at this moment.
                 linearSystem.addEquality(constraintWidget.topAnchor.solverVariable, top);
                 linearSystem.addEquality(constraintWidget.bottomAnchor.solverVariable, bottom);
                 // The baseline gets its own equality only when the widget has a positive baseline
                 // distance or visibility 8. Otherwise its baseline variable is left as it was.
                 if (constraintWidget.baselineDistance > 0 || constraintWidget.visibility == View.GONE) {
-                    ConstraintAnchor constraintAnchor5 = constraintWidget.baselineAnchor;
-                    constraintAnchor5.solverVariable = linearSystem.createObjectVariable(constraintAnchor5);
+                    ConstraintAnchor baselineAnchor = constraintWidget.baselineAnchor;
+                    baselineAnchor.solverVariable = linearSystem.createObjectVariable(baselineAnchor);
                     // The baseline sits baselineDistance below the top edge, so top 8 with
                     // distance 20 gives 28. With visibility 8 and distance 0, it coincides with
                     // the top.
@@ -231,8 +231,8 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
      * Shifts 0 through 4 up by one, giving 1 through 5. Every other input, including negatives and
      * anything from 5 up, maps to 0. For example, 3 gives 4 and 7 gives 0.
      */
-    public static int mapIndex(int i) {
-        switch (i) {
+    public static int mapIndex(int index) {
+        switch (index) {
             case 0:
                 return 1;
             case 1:
@@ -254,8 +254,8 @@ public final class LayoutUtils implements ObjectConstructor, ModuleProvider, Mea
      * gives 0. A SourceException from reading is not caught here.
      */
     @Override
-    public Object measureScaled(ValueSource valueSource, float f) throws SourceException {
-        return Math.round(Measure.readValue(valueSource) * f);
+    public Object measureScaled(ValueSource valueSource, float scale) throws SourceException {
+        return Math.round(Measure.readValue(valueSource) * scale);
     }
 
     /**

@@ -65,14 +65,14 @@ public class LayoutUtilsTest {
         assertFalse(LayoutUtils.hasFlag(0b1011, 0b0101));
         assertTrue(LayoutUtils.hasFlag(0b1011, 0));
         for (int i = -1; i <= 7; i++) assertEquals(i >= 0 && i <= 4 ? i + 1 : 0, LayoutUtils.mapIndex(i));
-        LayoutUtils u = LayoutUtils.SharedInstance;
-        assertEquals(11, u.measureScaled(src(10.5), 1f));
-        assertEquals(4, u.measureScaled(src(2.4), 1.5f));
-        assertEquals(-2, u.measureScaled(src(-2.5), 1f));
-        assertEquals(0, u.measureScaled(src(7), 0f));
+        LayoutUtils utils = LayoutUtils.SharedInstance;
+        assertEquals(11, utils.measureScaled(src(10.5), 1f));
+        assertEquals(4, utils.measureScaled(src(2.4), 1.5f));
+        assertEquals(-2, utils.measureScaled(src(-2.5), 1f));
+        assertEquals(0, utils.measureScaled(src(7), 0f));
         ValueSource empty = src(0);
         empty.nextDouble();
-        assertThrows(SourceException.class, () -> u.measureScaled(empty, 1f));
+        assertThrows(SourceException.class, () -> utils.measureScaled(empty, 1f));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LayoutUtilsTest {
         w = new ConstraintWidget();
         w.dimensionBehaviors = new int[]{1, 4};
         w.topAnchor.margin = 8;
-        w.visibility = 8;
+        w.visibility = View.GONE;
         w.minHeight = 500;
         LayoutUtils.resolveMatchConstraints(parent, system, w);
         assertArrayEquals(new int[]{-1, 2, 500, 8}, new int[]{w.horizontalResolution, w.verticalResolution, w.height, w.baselineAnchor.solverVariable.value});
@@ -157,19 +157,19 @@ public class LayoutUtilsTest {
             FeatureFlags.executorObservers.set(true);
         }
 
-        LayoutUtils u = LayoutUtils.DefaultInstance;
+        LayoutUtils utils = LayoutUtils.DefaultInstance;
         int[] recycled = {0};
-        u.release((support.Poolable) () -> recycled[0]++);
+        utils.release((support.Poolable) () -> recycled[0]++);
         assertEquals(1, recycled[0]);
-        assertThrows(ClassCastException.class, () -> u.release("x"));
-        assertThrows(NullPointerException.class, () -> u.release(null));
+        assertThrows(ClassCastException.class, () -> utils.release("x"));
+        assertThrows(NullPointerException.class, () -> utils.release(null));
 
-        List list = (List) u.construct();
+        List list = (List) utils.construct();
         assertTrue(list.isEmpty());
         list.add("x");
-        assertTrue(((List) u.construct()).isEmpty());
-        Map settings = (Map) u.provideDefaultSettings();
+        assertTrue(((List) utils.construct()).isEmpty());
+        Map settings = (Map) utils.provideDefaultSettings();
         assertTrue(settings.isEmpty());
-        assertNotSame(settings, u.provideDefaultSettings());
+        assertNotSame(settings, utils.provideDefaultSettings());
     }
 }
