@@ -1,17 +1,17 @@
 package coroutine.context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
-import c1.AdConfig;
+import c1.CreationExtras;
 
-import fa.InterstitialHolder;
+import fa.BinaryFunction;
 import fa.UnaryFunction;
 
 import ga.FunctionBase;
 
 import w5.Preconditions;
 
-public final class PlusFolder extends FunctionBase implements InterstitialHolder<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<AdConfig, a0_2> {
+public final class PlusFolder extends FunctionBase implements BinaryFunction<CoroutineContext, CoroutineContext.Element, CoroutineContext>, UnaryFunction<CreationExtras, SavedStateHandlesVM> {
     public static final PlusFolder INSTANCE = new PlusFolder();
     public static final PlusFolder SIDE_INSTANCE = new PlusFolder();
 
@@ -25,7 +25,6 @@ public final class PlusFolder extends FunctionBase implements InterstitialHolder
         // If nothing else remains after dropping the same-key entry, the element alone is the
         // result, with no wrapper.
         if (left == EmptyContext.INSTANCE) return element;
-        int begin = Job.BEGIN;
         Job.JobKey key = Job.JobKey.KEY;
         Job job = left.get(key);
         // With no Job present, the new element is simply appended on the right.
@@ -40,9 +39,9 @@ public final class PlusFolder extends FunctionBase implements InterstitialHolder
     }
 
     @Override
-    public a0_2 invoke(AdConfig $this$initializer) {
-        Preconditions.checkNotNull($this$initializer, "$this$initializer");
-        // Each call returns a new a0_2; the argument is only checked for null.
-        return new a0_2();
+    public SavedStateHandlesVM invoke(CreationExtras extras) {
+        Preconditions.checkNotNull(extras, "$this$initializer");
+        // Each call returns a new SavedStateHandlesVM; the argument is only checked for null.
+        return new SavedStateHandlesVM();
     }
 }

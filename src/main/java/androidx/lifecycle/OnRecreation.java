@@ -6,7 +6,7 @@ import java.util.Objects;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-public final class f_2 implements SavedStateRegistry.AutoRecreated {
+public final class OnRecreation implements SavedStateRegistry.AutoRecreated {
     @Override
     public final void onRecreated(SavedStateRegistryOwner owner) {
         // Only owners that expose a view-model store can be handled; any other owner is a
@@ -24,7 +24,7 @@ public final class f_2 implements SavedStateRegistry.AutoRecreated {
             Lifecycle lifecycle = owner.getLifecycle();
             SavedStateHandleController savedStateHandleController = null;
             // The tag map is read under its own lock, inside getTag.
-            savedStateHandleController = (SavedStateHandleController) viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
+            savedStateHandleController = viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
             if (savedStateHandleController != null && !savedStateHandleController.isAttached()) {
                 if (savedStateHandleController.isAttached()) {
                     throw new IllegalStateException("Already attached to lifecycleOwner");
@@ -39,6 +39,6 @@ public final class f_2 implements SavedStateRegistry.AutoRecreated {
         if (!(!new HashSet<>(store.keys()).isEmpty())) {
             return;
         }
-        registry.runOnNextRecreation(f_2.class);
+        registry.runOnNextRecreation(OnRecreation.class);
     }
 }
