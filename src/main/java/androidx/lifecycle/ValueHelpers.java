@@ -21,7 +21,10 @@ import n2.ShadowValue;
 import n2.StyledValue;
 
 import r2.ListReader;
+import measure.FloatParser;
 import measure.Measurable;
+import measure.PointFParser;
+import measure.RangeParser;
 
 import source.SourceException;
 import source.ValueSource;
@@ -58,7 +61,7 @@ public final class ValueHelpers implements ResultHandler, ModuleProvider
 
 	// Scales the values by the display scale when requested.
 	public static StyledValue readStyledValue(ValueSource source, Composition composition, boolean scaled) throws SourceException {
-	   return new StyledValue(ListReader.read(source, composition, scaled ? ScaleUtils.scale() : 1.0f, com.google.gson.internal.FloatParser.INSTANCE, false));
+	   return new StyledValue(ListReader.read(source, composition, scaled ? ScaleUtils.scale() : 1.0f, FloatParser.INSTANCE, false));
 	}
 
 	public static final char[] LOWER_HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -94,9 +97,6 @@ public final class ValueHelpers implements ResultHandler, ModuleProvider
 		for (int pos = 0; pos < 3; pos++) {
 			int ordinal = ordinals[pos];
 			int zeroBased = ordinal - 1;
-			if (ordinal == 0) {
-				throw null;
-			}
 			if (zeroBased == index) {
 				return ordinal;
 			}
@@ -105,7 +105,7 @@ public final class ValueHelpers implements ResultHandler, ModuleProvider
 	}
 
 	public static RangeValue readRangeValue(ValueSource source, Composition composition) throws SourceException {
-		return new RangeValue(readValues(source, composition, com.google.gson.internal.RangeParser.INSTANCE));
+		return new RangeValue(readValues(source, composition, RangeParser.INSTANCE));
 	}
 
 	public static List readValues(ValueSource source, Composition composition, Measurable parser) throws SourceException
@@ -121,7 +121,7 @@ public final class ValueHelpers implements ResultHandler, ModuleProvider
 	public static ShadowValue readShadowValue(ValueSource source, Composition composition) throws SourceException
 	{
 	   // Unlike readStyledValue(), shadow values are always read at the display scale, with the last flag true.
-	   return new ShadowValue(ListReader.read(source, composition, ScaleUtils.scale(), com.google.gson.internal.PointFParser.INSTANCE, true));
+	   return new ShadowValue(ListReader.read(source, composition, ScaleUtils.scale(), PointFParser.INSTANCE, true));
 	}
 
 	@Override

@@ -1,9 +1,6 @@
-package com.google.gson.internal;
+package measure;
 
 import android.graphics.PointF;
-
-import measure.Measurable;
-import measure.Measure;
 
 import source.SourceException;
 import source.ValueSource;

@@ -1,7 +1,4 @@
-package com.google.gson.internal;
-
-import measure.Measurable;
-import measure.Measure;
+package measure;
 
 import source.SourceException;
 import source.ValueSource;
