@@ -20,7 +20,7 @@ public class MessengerBundleContinuation implements ModuleProvider, ResultContin
 		Bundle bundle = (Bundle) value;
 		// A null bundle, or one without the messenger key, completes with the bundle itself, null
 		// included.
-		return (bundle == null ? false : bundle.containsKey("google.messenger")) ? AsyncResults.completed(null) : AsyncResults.completed(bundle);
+		return (bundle != null && bundle.containsKey("google.messenger")) ? AsyncResults.completed(null) : AsyncResults.completed(bundle);
 	}
 
 	public void a(boolean z) {

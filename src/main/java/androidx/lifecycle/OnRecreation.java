@@ -22,9 +22,8 @@ public final class OnRecreation implements SavedStateRegistry.AutoRecreated {
         for (String key : new HashSet<>(store.keys())) {
             ViewModel viewModel = store.get(key);
             Lifecycle lifecycle = owner.getLifecycle();
-            SavedStateHandleController savedStateHandleController = null;
             // The tag map is read under its own lock, inside getTag.
-            savedStateHandleController = viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
+            SavedStateHandleController savedStateHandleController = viewModel.getTag("androidx.lifecycle.savedstate.vm.tag");
             if (savedStateHandleController != null && !savedStateHandleController.isAttached()) {
                 if (savedStateHandleController.isAttached()) {
                     throw new IllegalStateException("Already attached to lifecycleOwner");
@@ -36,7 +35,7 @@ public final class OnRecreation implements SavedStateRegistry.AutoRecreated {
         }
         // Returns when the store holds no keys; otherwise the registry is asked to run on the next
         // recreation.
-        if (!(!new HashSet<>(store.keys()).isEmpty())) {
+        if (new HashSet<>(store.keys()).isEmpty()) {
             return;
         }
         registry.runOnNextRecreation(OnRecreation.class);
