@@ -18,7 +18,7 @@ public final class LifecycleEventDispatcher {
             this.event = event;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public final void run() {
             // Makes run a no-op after the first dispatch. The flag is set only after
             // handleLifecycleEvent returns, so if it throws, a later run tries again.

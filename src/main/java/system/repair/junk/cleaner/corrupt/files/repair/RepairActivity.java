@@ -215,7 +215,7 @@ public class RepairActivity extends AppCompatActivity {
         // 2. That is about 40%, 40% and 20%. For example, random 0.85 gives 8.5 / 4 = 2.125, which
         // becomes 2.
         int rand = (int) ((10 * Math.random()) / 4);
-        Log.d("RepairPhoneActivity", "rand value: " + String.valueOf(rand));
+        Log.d("RepairPhoneActivity", "rand value: " + rand);
         Log.d("RepairPhoneActivity", "progress: " + progressBar1.getProgress());
 
         if (addIndex == -1) {
